@@ -1,0 +1,137 @@
+package app.accessibility;
+
+import viewsupport.ViewTags;
+
+import accessibilitysupport.NodeInfoCompat;
+import accessibilitysupport.VirtualNodeProvider;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.WeakHashMap;
+
+import chipsupport.ChipAccessibilityHost;
+
+/**
+ * Exposes a chip's virtual views to accessibility services, where virtual view 0 is the body and 1
+ * is the close icon. Node creation, focus lookup and actions are delegated to the helper.
+ */
+public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
+    public final ChipAccessibilityHelper helper;
+    public ChipAccessibilityDelegate(ChipAccessibilityHelper helper) {
+        super();
+        this.helper = helper;
+    }
+
+    @Override
+    public final NodeInfoCompat createNodeInfo(int virtualViewId) {
+        // obtain(info) copies the helper's node, so the returned wrapper holds its own instance.
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.obtainAccessibilityNodeInfo(virtualViewId).info);
+        return new NodeInfoCompat(info);
+    }
+
+    @Override
+    public final NodeInfoCompat findFocus(int focus) {
+        ChipAccessibilityHelper other = this.helper;
+        int virtualViewId;
+        // 2 asks for the accessibility focus, anything else for the keyboard focus
+        if (focus == 2) {
+            virtualViewId = other.accessibilityFocusedVirtualViewId;
+        } else {
+            virtualViewId = other.keyboardFocusedVirtualViewId;
+        }
+        // Integer.MIN_VALUE marks that no virtual view holds the focus
+        if (virtualViewId == Integer.MIN_VALUE) {
+            return null;
+        }
+        return createNodeInfo(virtualViewId);
+    }
+
+    @Override
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        ChipAccessibilityHelper other = this.helper;
+        View view = other.host;
+        boolean i = true;
+        // -1 addresses the host view itself
+        if (virtualViewId == -1) {
+            WeakHashMap weakHashMap = ViewTags.viewMap;
+            i = view.performAccessibilityAction(action, arguments);
+        } else if (action != 1) {
+            if (action != 2) {
+                if (action != 64) {
+                    if (action != 128) {
+                        // Any other action goes to the chip. Only a click on the body or the close
+                        // icon is handled; everything else returns false.
+                        ChipAccessibilityHost chipHost = (ChipAccessibilityHost) other;
+                        boolean result = false;
+                        if (action == 16) {
+                            Chip chip = chipHost.chip;
+                            // virtual view 0 is the chip body, 1 is the close icon
+                            if (virtualViewId == 0) {
+                                return chip.performClick();
+                            }
+                            if (virtualViewId == 1) {
+                                chip.playSoundEffect(0);
+                                // The click sound plays even without a listener, but the result is
+                                // true only if a listener ran. Event type 1 reports the click on
+                                // the close icon.
+                                View.OnClickListener listener = chip.onCloseIconClickListener;
+                                if (listener != null) {
+                                    listener.onClick(chip);
+                                    result = true;
+                                }
+                                if (chip.touchHelperEnabled) {
+                                    chip.touchHelper.sendEventForVirtualView(1, 1);
+                                }
+                                return result;
+                            }
+                        }
+                        return result;
+                    }
+                    // Clearing succeeds only for the virtual view that holds accessibility focus.
+                    // 65536 is the focus-cleared event type.
+                    if (other.accessibilityFocusedVirtualViewId == virtualViewId) {
+                        other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+                        view.invalidate();
+                        other.sendEventForVirtualView(virtualViewId, 65536);
+                    } else {
+                        i = false;
+                    }
+                } else {
+                    AccessibilityManager accessibilityManager = other.accessibilityManager;
+                    // Accessibility focus is granted only while touch exploration is on. Asking
+                    // again for the view that already has focus returns false.
+                    if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
+                        int i2 = other.accessibilityFocusedVirtualViewId;
+                        if (i2 != virtualViewId) {
+                            // The previous holder loses focus, with a cleared event, before the
+                            // new one gets 32768 (focused), so at most one virtual view holds
+                            // accessibility focus.
+                            if (i2 != Integer.MIN_VALUE) {
+                                other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
+                                other.host.invalidate();
+                                other.sendEventForVirtualView(i2, 65536);
+                            }
+                            other.accessibilityFocusedVirtualViewId = virtualViewId;
+                            view.invalidate();
+                            other.sendEventForVirtualView(virtualViewId, 32768);
+                        } else {
+                            i = false;
+                        }
+                    } else {
+                        i = false;
+                    }
+                }
+            } else {
+                i = other.clearKeyboardFocusForVirtualView(virtualViewId);
+            }
+        } else {
+            i = other.requestKeyboardFocusForVirtualView(virtualViewId);
+        }
+        return i;
+    }
+}

@@ -1,0 +1,328 @@
+package app.callbacks
+
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.synevo.videorecovery.Activity.LanguageActivity
+import com.synevo.videorecovery.Activity.List_Activity
+import com.synevo.videorecovery.Class.Deldata.del_imageasyntask
+import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
+import com.synevo.videorecovery.Fragment.Audio_Frag
+import com.synevo.videorecovery.R
+
+import collect.ItemList
+import collect.ListBuilder
+import collect.ListSupport
+import compat.ContentHolder
+import consent.ConsentDismissedListener
+import consent.ConsentFormResult
+import contentinfo.InputContentInfo
+import extractor.SampleConsumer
+import extractor.SampleOutput
+import extractor.SeiSupport
+import extractor.StreamInfo
+import inputcontent.CommitContentListener
+import media.Metadata
+import media.PlaybackInfo
+import media.PlaybackParams
+import media.PlayerListener
+import media.TrackSet
+import player.PlayerHandle
+import receivecontent.ContentBuilder
+import receivecontent.LegacyContentBuilder
+import receivecontent.ViewTags
+import refresh.RefreshListener
+import seeking.TimeConverter
+import sei.SeiReader
+import subtitle.EncodedSample
+import subtitle.SubtitleSampleQueue
+import subtitle.TimedCues
+import tasks.SuccessStep
+import tasks.TaskContinuation
+import tasks.TaskRecord
+import tasks.TaskResult
+import text.Captions
+import trackselection.SelectionParameters
+import trackselection.TrackEntry
+import trackselection.TrackEntryFactory
+import transport.EventTransformer
+import util.ListenerEvent
+import util.MediaUtil
+import util.ParsableBytes
+import util.ValueConsumer
+
+import java.util.concurrent.CountDownLatch
+
+/**
+ * One adapter type serves many callback interfaces. KIND picks the branch inside each method, and
+ * target is cast to the type that branch expects, so a mismatched KIND and target fails with
+ * ClassCastException when the callback fires.
+ */
+class CallbackAdapter(target: Any, KIND: Int) :
+    TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
+    CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, RefreshListener,
+    ValueConsumer, EventTransformer, ListenerEvent {
+
+    val target: Any
+
+    // Selects which callback this instance forwards to.
+    val KIND: Int
+
+    override fun run() {
+        when (KIND) {
+            7 -> {
+                val task = target as del_imageasyntask
+                del_imageasyntask(
+                    task.activity,
+                    task.statusText,
+                    task.animationView,
+                    task.path,
+                    task.recyclerView,
+                    task.swipeRefresh,
+                    del_imageasyntask.w_array
+                ).execute()
+                // The refresh spinner is cleared as soon as execute() returns; it does not wait
+                // for the task's result.
+                task.swipeRefresh.isRefreshing = false
+            }
+            else -> {
+                val frag = target as Audio_Frag
+                // The flag is set before the new task starts. This branch reads recyclerView and
+                // w_array from Audio_Frag's companion, not from the instance.
+                del_imageasyntask.task1Finished = true
+                del_imageasyntask(
+                    frag.activity,
+                    frag.statusText,
+                    frag.animationView,
+                    frag.path,
+                    Audio_Frag.recyclerView,
+                    frag.swipeRefresh,
+                    Audio_Frag.w_array
+                ).execute()
+                frag.swipeRefresh.isRefreshing = false
+            }
+        }
+    }
+
+    override fun accept(value: Any?) {
+        val cues = value as TimedCues
+        when (KIND) {
+            19 -> {
+                val queue = target as SubtitleSampleQueue
+                val startTimeUs = cues.startTimeUs
+                val bytes = androidx.lifecycle.c0_2.i(cues.cues, cues.durationUs)
+                val sample = EncodedSample(startTimeUs, bytes)
+                // Every sample is queued, even one that is not written now.
+                queue.pendingSamples.add(sample)
+                val outputStartTimeUs = queue.outputStartTimeUs
+                // -9223372036854775807L marks an unset time.
+                if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs) {
+                    queue.writeSample(sample)
+                }
+            }
+            else -> (target as ListBuilder).add(cues)
+        }
+    }
+
+    override fun apply(event: Any?): Any {
+        return EventGDTLogger.a(
+            target as EventGDTLogger,
+            event as SessionEvent
+        )
+    }
+
+    override fun enqueueSample(timeUs: Long, data: ParsableBytes) {
+        SeiSupport.consume(timeUs, data, (target as SeiReader).outputs as Array<SampleOutput>)
+    }
+
+    /**
+     * supports needs at least trackSet.size entries, one per track index. Entries are added in
+     * track order.
+     */
+    override fun createTrackSources(
+        groupIndex: Int,
+        trackSet: TrackSet,
+        supports: IntArray
+    ): ItemList {
+        // builder is never reassigned, and each add goes into the same builder before build().
+        var builder = ListSupport.newBuilder()
+        for (i in 0 until trackSet.size) {
+            builder
+                .add(TrackEntry(groupIndex, trackSet, i, target as SelectionParameters, supports[i]))
+        }
+        return builder.build()
+    }
+
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+        when (KIND) {
+            4 -> {
+                val activity = target as LanguageActivity
+                // The placeholder image is hidden before the template with the loaded ad is shown.
+                activity.img_lang.visibility = View.GONE
+                val view = activity.findViewById<View>(R.id.my_template)
+                val templateView = view as TemplateView
+                templateView.visibility = View.VISIBLE
+                val style = NativeTemplateStyle.Builder().build()
+                templateView.setStyles(style)
+                templateView.setNativeAd(nativeAd)
+            }
+            else -> {
+                val activity = target as List_Activity
+                activity.template.visibility = View.VISIBLE
+                activity.scroll_ad.visibility = View.VISIBLE
+                val style = NativeTemplateStyle.Builder().build()
+                activity.template.setStyles(style)
+                activity.template.setNativeAd(nativeAd)
+            }
+        }
+    }
+
+    override fun notifyConsentResult(result: ConsentFormResult) {
+        (target as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(
+            result
+        )
+    }
+
+    override fun then(container: Any?): TaskResult? {
+        return ConfigFetchHandler.b(
+            target as ConfigFetchHandler.FetchResponse,
+            container as ConfigContainer
+        )
+    }
+
+    /**
+     * KIND 12 to 15 pick the Crashlytics continuation; any other value goes to the Remote Config
+     * one.
+     */
+    override fun runTask(task: TaskResult): Any? {
+        return when (KIND) {
+            12 -> SessionReportingCoordinator.b(
+                target as SessionReportingCoordinator,
+                task
+            )
+            13 -> Utils.a(target as CountDownLatch, task)
+            14 -> CrashlyticsWorker.d(target as Runnable, task)
+            15 -> CrashlyticsWorker.e(target as SuccessStep, task)
+            else -> FirebaseRemoteConfig.e(target as TaskRecord, task)
+        }
+    }
+
+    override fun handle(provider: Provider<Any>) {
+        when (KIND) {
+            10 -> CrashlyticsNativeComponentDeferredProxy.b(
+                target as CrashlyticsNativeComponentDeferredProxy,
+                provider
+            )
+            else -> RemoteConfigDeferredProxy.a(
+                target as CrashlyticsRemoteConfigListener,
+                provider
+            )
+        }
+    }
+
+    /**
+     * The product comes before the division so sub-second precision survives. For example,
+     * 1,500,000 µs at 44,100 Hz gives 66,150. The result is clamped to 0 through totalSamples - 1.
+     */
+    override fun timeToSample(timeUs: Long): Long {
+        return MediaUtil.constrainValue(
+            timeUs * (target as StreamInfo).sampleRate / 1000000L,
+            0L,
+            (target as StreamInfo).totalSamples - 1L
+        )
+    }
+
+    /**
+     * The view gets the content only if the read grant succeeds when one is requested. The result
+     * is true only when the view consumes all of it.
+     */
+    override fun performCommitContent(
+        content: ContentHolder,
+        flags: Int,
+        extras: Bundle?
+    ): Boolean {
+        var extras: Bundle? = extras
+        // Flag bit 1 asks for a read grant on the content URI. This step runs only on API 25 and
+        // above; below that the flag is ignored.
+        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+            try {
+                ((content.contentInfo as InputContentInfo).requestPermission())
+            } catch (e: Exception) {
+                Log.w(
+                    "InputConnectionCompat",
+                    "Can't insert content from IME; requestPermission() failed",
+                    e
+                )
+                // If the grant fails, nothing is delivered to the view.
+                return false
+            }
+            val parcelable = (content.contentInfo as InputContentInfo).unwrap() as Parcelable
+            if (extras == null) {
+                extras = Bundle()
+            } else {
+                // The caller's bundle is copied rather than changed in place, so the added entry
+                // stays local to this delivery.
+                extras = Bundle(extras)
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val info = content.contentInfo as InputContentInfo
+        val clipData =
+            ClipData(info.description, ClipData.Item(info.contentUri()))
+        val build: ContentBuilder
+        // On API 31 and above ContentHolder builds the payload; older levels use the legacy
+        // builder. Both paths use the same clip and source value 2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            build = ContentHolder(clipData, 2)
+        } else {
+            val legacyBuilder = LegacyContentBuilder()
+            legacyBuilder.clip = clipData
+            legacyBuilder.source = 2
+            build = legacyBuilder
+        }
+        build.setLinkUri(info.linkUri())
+        build.setExtras(extras)
+        // receiveContent returns whatever the view did not consume, so null means everything was
+        // taken.
+        return ViewTags.receiveContent(target as View, build.build()) == null
+    }
+
+    override fun invoke(value: Any?) {
+        val listener = value as PlayerListener
+        when (KIND) {
+            23 -> listener.onMetadataChanged(target as Metadata)
+            24 -> listener.onPlaybackInfoChanged(target as PlaybackInfo)
+            25 -> listener.onCaptionsChanged(target as Captions)
+            // The metadata is read from the handle's playback state when each listener is invoked,
+            // not when the event was created.
+            26 -> listener.onMetadataChanged((target as PlayerHandle).playbackState.metadata)
+            27 -> listener.onParamsChanged(target as PlaybackParams)
+            else -> listener.onItemsChanged(target as List<*>)
+        }
+    }
+
+    init {
+        this.target = target
+        this.KIND = KIND
+    }
+}

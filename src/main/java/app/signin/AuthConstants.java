@@ -1,0 +1,17 @@
+package app.signin;
+
+import com.google.android.gms.common.api.Scope;
+
+import client.ClientBuilder;
+
+public abstract class AuthConstants {
+    /**
+     * Built once, when the class is first loaded, and shared by every user of it.
+     */
+    public static final ClientBuilder clientConstants = new ClientBuilder(2);
+
+    static {
+        new Scope(1, "profile");
+        new Scope(1, "email");
+    }
+}
