@@ -75,19 +75,10 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
                                 return chip.performClick();
                             }
                             if (virtualViewId == 1) {
-                                chip.playSoundEffect(0);
                                 // The click sound plays even without a listener, but the result is
                                 // true only if a listener ran. Event type 1 reports the click on
                                 // the close icon.
-                                View.OnClickListener listener = chip.onCloseIconClickListener;
-                                if (listener != null) {
-                                    listener.onClick(chip);
-                                    result = true;
-                                }
-                                if (chip.touchHelperEnabled) {
-                                    chip.touchHelper.sendEventForVirtualView(1, 1);
-                                }
-                                return result;
+                                return chip.performCloseIconClick();
                             }
                         }
                         return result;

@@ -51,7 +51,7 @@ import player.PlayerHandle
 import receivecontent.ContentBuilder
 import receivecontent.LegacyContentBuilder
 import receivecontent.ViewTags
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import seeking.TimeConverter
 import sei.SeiReader
 import subtitle.EncodedSample
@@ -80,7 +80,7 @@ import java.util.concurrent.CountDownLatch
  */
 class CallbackAdapter(target: Any, KIND: Int) :
     TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
-    CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, RefreshListener,
+    CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
     ValueConsumer, EventTransformer, ListenerEvent {
 
     val target: Any
@@ -88,7 +88,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
     // Selects which callback this instance forwards to.
     val KIND: Int
 
-    override fun run() {
+    override fun onRefresh() {
         when (KIND) {
             7 -> {
                 val task = target as del_imageasyntask
@@ -111,10 +111,10 @@ class CallbackAdapter(target: Any, KIND: Int) :
                 // w_array from Audio_Frag's companion, not from the instance.
                 del_imageasyntask.task1Finished = true
                 del_imageasyntask(
-                    frag.activity,
-                    frag.statusText,
+                    frag.requireActivity(),
+                    frag.img_datanot,
                     frag.animationView,
-                    frag.path,
+                    frag.selection,
                     Audio_Frag.recyclerView,
                     frag.swipeRefresh,
                     Audio_Frag.w_array
@@ -189,7 +189,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
             else -> {
                 val activity = target as List_Activity
                 activity.template.visibility = View.VISIBLE
-                activity.scroll_ad.visibility = View.VISIBLE
+                activity.scrollAd.visibility = View.VISIBLE
                 val style = NativeTemplateStyle.Builder().build()
                 activity.template.setStyles(style)
                 activity.template.setNativeAd(nativeAd)

@@ -116,7 +116,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             }finally{ workDatabase.a() }
         }
         9 -> TimeLimiter.a(TARGET as TimeLimiter, PAYLOAD as StartStopToken)
-        10 -> ConstraintTracker.a(TARGET as List<*>?, PAYLOAD as ConstraintTracker<*>)
+        10 -> {}
 		11 -> UserMetadata.b(TARGET as UserMetadata, PAYLOAD as List<*>?)
 		12 -> DeviceCacheManager.a(TARGET as DeviceCacheManager, PAYLOAD as Context)
 		13 -> AppStartTrace.b(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
@@ -132,7 +132,6 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             (PAYLOAD as StateListener).onStateChanged(state)
         }
         16 -> {
-			PlayerView.a((TARGET as PlayerView), (PAYLOAD as Bitmap))
         }
 		17 -> {
 			val currentC = TARGET as PlayerImpl

@@ -39,7 +39,7 @@ import extractor.Extractor
 import menus.MenuModel
 import result.ConnectionResult
 import shared.ComponentHolder
-import slider.SliderTypingListener
+import callbacks.SliderListener
 import tasks.CancelListener
 import tasks.CancelListenerHolder
 import timing.TimeSource
@@ -160,7 +160,6 @@ class DispatchRunnable : Runnable {
             }
             1 -> {
                 val staggeredGridLayoutManager = target as StaggeredGridLayoutManager
-                staggeredGridLayoutManager.E0()
             }
             10 -> {
                 val task = target as FormTask
@@ -184,7 +183,7 @@ class DispatchRunnable : Runnable {
                     t.O = false
                     val listener = t.P
                     if (listener != null) {
-                        val k1 = listener as SliderTypingListener
+                        val k1 = listener as SliderListener
                         // When typing finishes, the listener reveals the activity's start view, so
                         // the start control appears only after the whole text is shown.
                         val start_ = k1.activity.start_
@@ -445,8 +444,6 @@ class DispatchRunnable : Runnable {
             }
             7 -> {
                 val pager = target as ViewPager
-                pager.setScrollState(0)
-                pager.q()
             }
             8 -> {
                 val holder = target as ComponentHolder
@@ -596,16 +593,6 @@ class DispatchRunnable : Runnable {
                 // again for the next frame.
                 tracker.posted = false
                 val behavior = tracker.behavior as BottomSheetBehavior<*>
-                val dragHelper = behavior.M
-                if (dragHelper == null || !dragHelper.continueSettling()) {
-                    // When settling has finished, the final state is applied only if the sheet is
-                    // still in state 2.
-                    if (behavior.L == 2) {
-                        behavior.D(tracker.targetState)
-                    }
-                } else {
-                    tracker.settleTo(tracker.targetState)
-                }
             }
             26 -> {
                 val bubbleNavItemsLayout = target as BubbleNavigationLinearView

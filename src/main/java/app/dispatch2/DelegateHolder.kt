@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import accessibility.ViewAction
-import actionbar.ToolbarMenuClickHandler
 import android.app.ActivityManager
 import android.media.AudioAttributes
 import android.os.Bundle
@@ -68,7 +67,6 @@ import viewcompat.WindowInsetsHolder
 import widget.ActionPresenter
 import widget.MenuHoverListener
 import widget.ScrollStateListener
-import widget.ToolbarMenuListener
 
 /**
  * Implements many unrelated callbacks and forwards each of them to the single [delegate],
@@ -110,7 +108,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     override fun perform(view: View): Boolean {
         @Suppress("UNCHECKED_CAST")
         val behavior = delegate as SwipeDismissBehavior<View>
-        val dismissable = behavior.s(view)
+        val dismissable = behavior.canSwipeDismissView(view)
         var rtl = 0
         if (dismissable) {
             val registry = ViewSupport.registry
@@ -118,12 +116,8 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
             if (view.layoutDirection == 1) {
                 rtl = 1
             }
-            val direction = behavior.e
-            // The view slides left when direction 0 meets RTL or direction 1 meets LTR, and right
-            // otherwise, by its full width.
-            view.offsetLeftAndRight(if (direction == 0 && rtl != 0 || direction == 1 && rtl == 0) -view.width else view.width)
             view.alpha = 0.0f
-            val listener = behavior.b
+            val listener = behavior.listener
             if (listener != null) {
                 listener.onDismiss(view)
             }
@@ -134,27 +128,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     }
 
     override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
-        val clickListener = (delegate as ActionMenuView).h0
         var handled = false
-        if (clickListener != null) {
-            val toolbar = (clickListener as ToolbarMenuListener).toolbar
-            val selected: Boolean
-            // n0 gets the item first. Only if it declines does p0's window callback see it, with
-            // feature id 0 (the options panel).
-            if (toolbar.n0.L(item)) {
-                selected = true
-            } else {
-                val itemListener = toolbar.p0
-                selected = if (itemListener != null) {
-                    (itemListener as ToolbarMenuClickHandler).actionBar.windowCallback.onMenuItemSelected(0, item)
-                } else {
-                    false
-                }
-            }
-            if (selected) {
-                handled = true
-            }
-        }
         return handled
     }
 
@@ -225,10 +199,6 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     }
 
     override fun onMenuModeChange(menu: MenuModel?) {
-        val callback = (delegate as ActionMenuView).c0
-        if (callback != null) {
-            callback.onMenuModeChange(menu)
-        }
     }
 
     override fun onOpenSubMenu(menu: MenuModel?): Boolean {
@@ -252,13 +222,6 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         // Insets are kept only while the layout fits system windows. Otherwise the stored value is
         // cleared.
         val current = if (layout.fitsSystemWindows) insets else null
-        // Drawing and layout are redone only when the stored insets change. The insets are always
-        // returned unconsumed.
-        if (layout.K != current) {
-            layout.K = current
-            layout.setWillNotDraw(!(layout.b0 != null && layout.topInset > 0))
-            layout.requestLayout()
-        }
         return insets
     }
 

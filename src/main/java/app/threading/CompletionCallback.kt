@@ -1,7 +1,7 @@
 package app.threading
 
-import androidx.concurrent.futures.k
-import androidx.lifecycle.D_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.MediatorLiveData
 
 import app.coroutines.DeferredResult
 
@@ -23,22 +23,17 @@ class CompletionCallback(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @Jvm
 			}
 			1 -> {
 				val value = (PAYLOAD as(Any?)->Any?).invoke(p1)
-				(TARGET as D_2<Any?>).k(value)
+				(TARGET as MediatorLiveData<Any?>).setValue(value)
 			}
-			else -> (TARGET as k).let { f ->
+			else -> (TARGET as CallbackToFutureAdapter.Completer<Any?>).let { f ->
 				val ex = p1 as Throwable?
 				if(ex != null){
-					// Cancellation sets d, and a, b and c are cleared only if cancelling F
-					// succeeds.
+					// Cancellation marks the completer as set; its future, tag and cancellation
+					// future are cleared only if cancelling the future succeeds.
 					if(ex is CancellationException){
-						f.d = true
-						f.b?.let { if(it.F.cancel(true)){
-							f.a = null
-							f.b = null
-							f.c = null
-						} }
-					}else{ f.b(ex) }
-				}else{ f.a((PAYLOAD as DeferredResult).getCompleted()) }
+						f.setCancelled()
+					}else{ f.setException(ex) }
+				}else{ f.set((PAYLOAD as DeferredResult).getCompleted()) }
 			}
 		}
 	}

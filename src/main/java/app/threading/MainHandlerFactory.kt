@@ -8,7 +8,7 @@ import android.view.Choreographer
 /** Creates asynchronous handlers for a looper. */
 object MainHandlerFactory {
 
-    @Volatile @JvmField private var choreographer : Choreographer? = null
+    @Volatile private var choreographer : Choreographer? = null
 
     init {
         // A failure while creating the main handler is swallowed.

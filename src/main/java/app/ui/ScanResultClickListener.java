@@ -8,8 +8,8 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.synevo.videorecovery.Activity.List_Activity;
 import com.synevo.videorecovery.Class.Scanners;
-import com.synevo.videorecovery.Class.Scanners$onPostExecute$1$1;
-import com.synevo.videorecovery.Class.Scanners$onPostExecute$2$1;
+import com.synevo.videorecovery.Class.ScannersOnPostExecute1Callback;
+import com.synevo.videorecovery.Class.ScannersOnPostExecute2Callback;
 import com.synevo.videorecovery.MainActivity;
 
 /**
@@ -48,7 +48,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     interstitialAd.show(activity);
                     InterstitialAd interstitialAd1 = scanners.interstitialAd;
                     if (interstitialAd1 != null) {
-                        interstitialAd1.setFullScreenContentCallback(new Scanners$onPostExecute$1$1(scanners));
+                        interstitialAd1.setFullScreenContentCallback(new ScannersOnPostExecute1Callback(scanners));
                     }
                 } else {
                     activity.finish();
@@ -71,7 +71,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     interstitialAd2.show(activity2);
                     InterstitialAd interstitialAd3 = scanners.interstitialAd;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.setFullScreenContentCallback(new Scanners$onPostExecute$2$1(scanners));
+                        interstitialAd3.setFullScreenContentCallback(new ScannersOnPostExecute2Callback(scanners));
                     }
                 } else {
                     activity2.finish();

@@ -27,7 +27,7 @@ public final class ScannerStatusUpdater implements Runnable {
         switch (mode) {
             case 0:
                 Log.i(scanners.tag, "runOnUiThread");
-                TextView textView = this.scanners.numberText;
+                TextView textView = this.scanners.getNumber_text();
                 // itemCount and totalSize are read when this runs, not when it is built, so the
                 // text shows the counts current at that moment.
                 textView.setText(
@@ -38,7 +38,7 @@ public final class ScannerStatusUpdater implements Runnable {
                 return;
             case 1:
                 Log.i(scanners.tag, "runOnUiThread");
-                TextView textView1 = this.scanners.numberText;
+                TextView textView1 = this.scanners.getNumber_text();
                 textView1.setText(
                         scanners.appContext.getString(R.string.detect_videos) + " " + scanners.itemCount + " " +
                                 scanners.appContext.getString(R.string.size) +
@@ -46,7 +46,7 @@ public final class ScannerStatusUpdater implements Runnable {
                 );
                 return;
             default:
-                TextView textView2 = this.scanners.numberText;
+                TextView textView2 = this.scanners.getNumber_text();
                 textView2.setText(
                         scanners.appContext.getString(R.string.detect_videos) + " " + scanners.itemCount + " " +
                                 scanners.appContext.getString(R.string.size) +

@@ -13,7 +13,7 @@ import com.synevo.videorecovery.Class.Deldata.WhatsAppRecovery;
 
 import java.util.concurrent.TimeUnit;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class RefreshReceiver extends BroadcastReceiver {
     public final WhatsAppRecovery recovery;
@@ -38,7 +38,7 @@ public final class RefreshReceiver extends BroadcastReceiver {
         refreshIntent.putExtra("start", "refresh");
         refreshIntent.putExtra("txt", stringExtra2);
         WhatsAppRecovery whatsAppRecovery = this.recovery;
-        LocalBroadcastHub.getInstance(whatsAppRecovery).sendBroadcast(refreshIntent);
+        LocalBroadcastManager.getInstance(whatsAppRecovery).sendBroadcast(refreshIntent);
         // Cancels every WorkManager job of the app, not only MyWorker, before queueing one
         // immediate run and a periodic one.
         WorkManager.getInstance(whatsAppRecovery).cancelAllWork();

@@ -2,21 +2,21 @@ package app.recovery.ui;
 
 import com.synevo.videorecovery.Class.Deldata.Audio_list;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class TabPageChangeListener implements PageChangeListener {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     public TabPageChangeListener() {
     }
 
-    @Override // pager.PageChangeListener
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int i) {
     }
 
-    @Override // pager.PageChangeListener
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int i, float f, int i2) {
     }
 
-    @Override // pager.PageChangeListener
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         // Only the first page reacts: it leaves delete mode and refreshes the pager's adapter.
         if (i == 0) {

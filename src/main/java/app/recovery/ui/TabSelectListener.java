@@ -7,16 +7,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.synevo.videorecovery.Class.Deldata.Audio_list;
 
-import res.DrawableLoader;
-import tabs.TabEntry;
-import tabs.TabEntryView;
-import tabs.TabSelectionListener;
-
 /**
  * Mode 0 expects target to be an Audio_list; any other mode expects a ViewPager, and a mismatched
  * target throws ClassCastException.
  */
-public final class TabSelectListener implements TabSelectionListener {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final int mode;
     public final KeyEvent.Callback target;
 
@@ -25,36 +20,31 @@ public final class TabSelectListener implements TabSelectionListener {
         this.target = callback;
     }
 
-    @Override // tabs.TabSelectionListener
-    public final void onTabSelected(TabEntry selectedTab) {
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab selectedTab) {
         switch (this.mode) {
             case 0:
                 // Reapply the icon of the first tab
                 Audio_list audio_list = (Audio_list) this.target;
                 // Always restores the first tab's icon from tabIcons[0], whichever tab was
                 // selected.
-                TabEntry tab = audio_list.tabLayout.e(0);
+                TabLayout.Tab tab = audio_list.tabLayout.getTabAt(0);
                 int i = audio_list.tabIcons[0];
-                TabLayout tabLayout = tab.parent;
-                // A tab without a parent TabLayout has no context to load the drawable from.
-                if (tabLayout == null) {
-                    throw new IllegalArgumentException("Tab not attached to a TabLayout");
-                }
-                tab.icon = DrawableLoader.load(tabLayout.getContext(), i);
-                TabLayout tabLayout2 = tab.parent;
-                if (tabLayout2.g0 == 1 || tabLayout2.j0 == 2) {
-                    tabLayout2.k(true);
-                }
-                TabEntryView tabView = tab.view;
-                // With no view yet, only the tab's stored icon changes.
-                if (tabView != null) {
-                    tabView.update();
-                    return;
-                }
+                // setIcon throws IllegalArgumentException for a tab without a parent TabLayout,
+                // and refreshes the tab's view when it has one.
+                tab.setIcon(i);
                 return;
             default:
-                ((ViewPager) this.target).setCurrentItem(selectedTab.position);
+                ((ViewPager) this.target).setCurrentItem(selectedTab.getPosition());
                 return;
         }
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

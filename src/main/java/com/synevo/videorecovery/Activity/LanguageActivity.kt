@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import androidx.core.view.WindowCompat
 import android.util.Log
 import android.view.View
 import android.view.WindowManager
@@ -82,13 +82,13 @@ class LanguageActivity : BaseActivity() {
                 InsetsControllerStyler.applyStyle(insetsController)
                 InsetsControllerConfigurator.configure(insetsController)
             }
-            b_2.D(window, true)
+            WindowCompat.setDecorFitsSystemWindows(window, true)
             window.statusBarColor = Color.TRANSPARENT
             window.navigationBarColor = Color.TRANSPARENT
         }
         val bundle = Bundle()
         bundle.putString("lang", "1")
-        AppClass_.MFirebaseAnalytics.logEvent("LanguageScreen",bundle)
+        AppClass_.mFirebaseAnalytics.logEvent("LanguageScreen",bundle)
 
         recyclerView = findViewById(R.id.recycler_lang)
         img_lang= findViewById(R.id.img_lang)
@@ -170,7 +170,7 @@ class LanguageActivity : BaseActivity() {
         recyclerView.adapter = recyclerAdapter
         // Matching is exact and case-sensitive against these English names; a name matching none
         // of them leaves lang at its current value, which is then passed on unchanged.
-        recyclerAdapter.setOnItemClick { language ->
+        recyclerAdapter.onItemClick = { language ->
             lang = if (language.equals("English")) {
                 "en"
             } else if (language.equals("Portuguese")) {

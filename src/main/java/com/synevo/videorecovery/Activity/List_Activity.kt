@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowCompat
@@ -54,8 +55,10 @@ import com.synevo.videorecovery.MainActivity
 import com.synevo.videorecovery.R
 import com.synevo.videorecovery.ViewModel.MainViewModel
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.net.URISyntaxException
+import q4.ItemClickListener
 import toast.ToastMessage
 
 class List_Activity : AppCompatActivity() {
@@ -91,6 +94,7 @@ class List_Activity : AppCompatActivity() {
     private var interstitialAd: InterstitialAd? = null
     private lateinit var checkIcon: ImageView
     lateinit var scrollAd: LinearLayout
+    val extres: Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
 
     @RequiresApi(Build.VERSION_CODES.N)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,12 +169,12 @@ class List_Activity : AppCompatActivity() {
         // static selections nor starts MainActivity.
         toolbar.setNavigationOnClickListener(View.OnClickListener { finish() })
         val sharepreference = Sharepreference_class(this@List_Activity)
-        var isCheck = sharepreference.isCheckedd()
+        var isCheck = sharepreference.isCheckedd
         // When the check preference is set, the saved path must be non-null, because of the !!.
         // Otherwise restores default to Movies/RestoredVideosBox/ under external storage, with a
         // trailing slash.
         if (isCheck) {
-            var path = sharepreference.getPath()
+            var path = sharepreference.path
             ScreenSlidePageFragment.restore_Path = path!!
         } else {
             ScreenSlidePageFragment.restore_Path =
@@ -211,7 +215,8 @@ class List_Activity : AppCompatActivity() {
                 loadingLayout.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
                 backLayout.visibility = View.VISIBLE
-                adapter = ListRecyclerViewAdapter(it, this, `as`, viewModel!!, restoreLayout)
+                adapter = ListRecyclerViewAdapter(this, `as`, it, viewModel!!, restoreButton, deleteButtons, buyButton, restoreLayout, ItemClickListener(this))
+                videoList = it
                 recyclerView.adapter = adapter
             } else {
                 loadingLayout.visibility = View.VISIBLE
@@ -242,7 +247,7 @@ class List_Activity : AppCompatActivity() {
             if (checkIcon.tag.equals(R.drawable.check_)) {
 
                 checkIcon.setImageResource(R.drawable.uncheck_)
-                checkIcon.tag == R.drawable.uncheck_
+                checkIcon.tag = R.drawable.uncheck_
                 for (i in videoList.indices) {
                     videoList[i].setCheck(false)
                 }
@@ -253,7 +258,7 @@ class List_Activity : AppCompatActivity() {
                 }
 
                 checkIcon.setImageResource(R.drawable.check_)
-                checkIcon.tag == R.drawable.check_
+                checkIcon.tag = R.drawable.check_
             }
             adapter?.notifyDataSetChanged()
 
@@ -816,6 +821,22 @@ class List_Activity : AppCompatActivity() {
     fun show() {
         deleteButtons.visibility = View.VISIBLE
         restoreButton.visibility = View.VISIBLE
+    }
+
+    /**
+     * Copies the file's bytes into the media store item at uri (just inserted by the restore).
+     */
+    fun createClose_1(uri: Uri, file: File) {
+        contentResolver.openOutputStream(uri)?.use { outputStream ->
+            FileInputStream(file).use { it.copyTo(outputStream) }
+        }
+    }
+
+    fun showDialog(text: String) {
+        AlertDialog.Builder(this, R.style.AlertDialogTheme)
+            .setMessage(text)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 
     companion object {

@@ -32,7 +32,7 @@ import com.synevo.videorecovery.Fragment.ScreenSlidePageFragment
 import com.synevo.videorecovery.R
 import com.synevo.videorecovery.ViewModel.MainViewModel
 
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.io.FileInputStream
@@ -348,7 +348,7 @@ class RestorePicturesandroid11(
         ratingBar!!.onRatingBarChangeListener =
             RatingChangeHandler(this, dialog)
         // The context passed in must be a j, or this cast throws ClassCastException.
-        val activity = context as j
+        val activity = context as AppCompatActivity
         // Showing a dialog on a finishing activity fails, so the dialog is skipped in that case.
         if (!activity.isFinishing) {
             dialog.show()

@@ -29,8 +29,8 @@ import com.synevo.videorecovery.Class.ViewModelFactory
 import com.synevo.videorecovery.Fragment.ScreenSlidePageFragment
 import com.synevo.videorecovery.R
 import com.synevo.videorecovery.ViewModel.ViewModelX
-import d4.a_2
-import i.j
+import toast.ToastMessage
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 
 /**
@@ -38,7 +38,7 @@ import java.io.File
  * paths from List_Activity; if it contains "view_list", a Video/Doc spinner drives the list. For
  * any other or missing value, neither list is set up.
  */
-class Show_RestoreActivity : j(){
+class Show_RestoreActivity : AppCompatActivity(){
     lateinit var recyclerView: RecyclerView
     var viewModel: ViewModelX? = null
     lateinit var adapter :ShowRecyclerViewAdapter
@@ -221,7 +221,7 @@ class Show_RestoreActivity : j(){
                         // external storage is "/storage/emulated/0".
                         ScreenSlidePageFragment.restore_Path=Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + Environment.DIRECTORY_MOVIES+"/RestoredVideosNova/"
                     }
-                    viewModel?.userMutableLiveData?.observe(this@Show_RestoreActivity,
+                    viewModel?.getUserMutableLiveData()?.observe(this@Show_RestoreActivity,
                         ObserverWrapper( 1, RestoreListCallback(this@Show_RestoreActivity,spinner,spinner2,show))
                     )
                 }
@@ -280,7 +280,7 @@ class Show_RestoreActivity : j(){
                 // recyclerView must already have an adapter here, which is set only in the
                 // non-empty "restore" branch.
                 recyclerView.adapter!!.notifyDataSetChanged()
-            } else a_2.a(this, this.resources.getString(R.string.pic_select)).show()
+            } else ToastMessage.make(this, this.resources.getString(R.string.pic_select)).show()
 
         }
         super.onActivityResult(requestCode, resultCode, data)

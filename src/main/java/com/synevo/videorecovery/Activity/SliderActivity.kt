@@ -26,13 +26,13 @@ import com.nitish.typewriterview.TypeWriterView
 import com.synevo.videorecovery.Class.AppClass_
 import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.R
-import i.j
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Onboarding screen. It logs an analytics event, loads ads according to the "ADS" preferences,
  * types the slider text and wires the start button.
  */
-class SliderActivity : j() {
+class SliderActivity : AppCompatActivity() {
 
     lateinit var type_slider:TypeWriterView
     lateinit var image_slide:ImageView

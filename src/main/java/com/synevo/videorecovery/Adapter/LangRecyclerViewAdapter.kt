@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.synevo.videorecovery.ResourceIds
+import com.synevo.videorecovery.R as ResourceIds
 import q4.BackInvokedCallbackAdapter
 import T3.ConditionalPropertyParcel
 

@@ -15,21 +15,21 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synevo.videorecovery.Class.Video_Class
-import com.synevo.videorecovery.ResourceIds
+import com.synevo.videorecovery.R as ResourceIds
 import com.synevo.videorecovery.ViewModel.MainViewModel
 import q4.ItemClickListener
 import U3.ImageClick
 
 class ListRecyclerViewAdapter(
-    context: Context,
-    private val select: String,
-    private val mList: ArrayList<Video_Class>,
-    viewModel: MainViewModel,
+    val context: Context,
+    val select: String,
+    val mList: ArrayList<Video_Class>,
+    val viewModel: MainViewModel,
     restore_btnx: LinearLayout,
     delete_btnx: LinearLayout,
     buy_btnx: LinearLayout,
     restore_layoutx: LinearLayout,
-    private val onItemClick: ItemClickListener) :
+    val onItemClick: ItemClickListener) :
     RecyclerView.Adapter<ListRecyclerViewAdapter.ViewHolder>() {
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synevo.videorecovery.Class.MoreApp_class
-import com.synevo.videorecovery.ResourceIds
+import com.synevo.videorecovery.R as ResourceIds
 import q4.BackInvokedCallbackAdapter
 import U3.ClickAction
 

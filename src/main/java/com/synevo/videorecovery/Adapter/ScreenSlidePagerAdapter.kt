@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.synevo.videorecovery.Fragment.ScreenSlidePageFragment
 import com.synevo.videorecovery.Fragment.SettingsFragment
 
 class ScreenSlidePagerAdapter(contextx: Context, ad: InterstitialAd?, fragmentList: ArrayList<ScreenSlidePageFragment>,
-                              fm : FragmentManager) : j0_2(fm) {
+                              fm : FragmentManager) : FragmentPagerAdapter(fm) {
 
     private val fragments: ArrayList<ScreenSlidePageFragment> = fragmentList
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
-import com.synevo.videorecovery.ResourceIds
+import com.synevo.videorecovery.R as ResourceIds
 import com.synevo.videorecovery.ViewModel.ViewModelX
 import U3.ClickAction
 import x4.FileNames
@@ -26,9 +26,9 @@ import java.io.File
 open class ShowRecyclerViewAdapter(
     contextx: Context,
     select: String,
-    private val mList: ArrayList<String>,
+    val mList: ArrayList<String>,
     showx: String,
-    x: ViewModelX?,
+    val x: ViewModelX?,
     recyclerViewx: RecyclerView) :
     RecyclerView.Adapter<ShowRecyclerViewAdapter.ViewHolder>() {
 
@@ -129,7 +129,7 @@ open class ShowRecyclerViewAdapter(
             fun openFile(context: Context, imageFile: File, s: String) {
                 // The authority is the package name plus ".provider", so package a.b gives
                 // "a.b.provider".
-                val uri = FileProvider.d(context, imageFile, context.applicationContext.packageName+".provider")
+                val uri = FileProvider.getUriForFile(context, context.applicationContext.packageName+".provider", imageFile)
 
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(uri, s)

@@ -7,7 +7,7 @@ import callbacks.ConsentGatheringCallback;
 import app.dispatch.DispatchRunnable;
 
 import consentform.ConsentFormCallback;
-import consentform.ConsentFormResult;
+import consent.ConsentFormResult;
 import consentform.ConsentRequestConfig;
 import consentform.ConditionalPropertyParcel;
 

@@ -164,18 +164,18 @@ class Scanners : AsyncTask<Void, HashMap<String?, ArrayList<Video_Class>>, Void>
     }
 
     lateinit var select: String
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
-    private val tag = "Scanner"
+    @JvmField val tag = "Scanner"
     private val contextRef: WeakReference<Context>
-    private val appContext: Context
+    @JvmField val appContext: Context
     var h_lay: LinearLayout
     /**
      * A limit of 0 means no limit on itemCount.
      */
     private val limit: Int
-    var itemCount = 0
-    var totalSize: Long = 0
+    @JvmField var itemCount = 0
+    @JvmField var totalSize: Long = 0
     var matchFound: Boolean = false
     var number_text: TextView
     var show_button: LinearLayout
@@ -648,7 +648,7 @@ class Scanners : AsyncTask<Void, HashMap<String?, ArrayList<Video_Class>>, Void>
                 InterstitialAd.load(appContext,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
-                    OnPreExecuteAdCallback(this))
+                    ScannersOnPreExecute2Callback(this))
             }
         }
     }

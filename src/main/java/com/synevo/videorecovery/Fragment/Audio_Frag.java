@@ -22,7 +22,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.OneTimeWorkRequest;
@@ -35,15 +35,15 @@ import com.synevo.videorecovery.Class.Deldata.Model;
 import com.synevo.videorecovery.Class.Deldata.MyWorker;
 import com.synevo.videorecovery.Class.Deldata.WhatsAppRecovery;
 import com.synevo.videorecovery.Class.Deldata.del_imageasyntask;
-import com.synevo.videorecovery.ResourceIds;
+import com.synevo.videorecovery.R;
 
-import app.broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.handlers.NotifyClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class Audio_Frag extends C_2 {
+public class Audio_Frag extends Fragment {
    public static ArrayList<Model> w_array = new ArrayList<>();
    public static RecyclerView recyclerView;
    public final int requestCode = 1002;
@@ -110,24 +110,24 @@ public class Audio_Frag extends C_2 {
       // Inflate only once. On later calls the retained rootView is detached from its old parent
       // first, because a view that still has a parent cannot be added to a new container.
       if (rootView == null) {
-         rootView = inflater.inflate(ResourceIds.layout.fragment_audio, container, false);
-         recyclerView = rootView.findViewById(ResourceIds.id.images_frg_recycler_view);
+         rootView = inflater.inflate(R.layout.fragment_audio, container, false);
+         recyclerView = rootView.findViewById(R.id.images_frg_recycler_view);
          Context context = getContext();
-         LinearLayout noti_lay = rootView.findViewById(ResourceIds.id.notify_lay);
-         permissionLayout = rootView.findViewById(ResourceIds.id.permission_lay);
-         LinearLayout background_lay = rootView.findViewById(ResourceIds.id.background_lay);
-         grantButton = rootView.findViewById(ResourceIds.id.grant_button);
-         enableButton = rootView.findViewById(ResourceIds.id.enable_button);
-         enableBackgroundButton = rootView.findViewById(ResourceIds.id.enable_button1);
-         img_datanot = rootView.findViewById(ResourceIds.id.datanot);
+         LinearLayout noti_lay = rootView.findViewById(R.id.notify_lay);
+         permissionLayout = rootView.findViewById(R.id.permission_lay);
+         LinearLayout background_lay = rootView.findViewById(R.id.background_lay);
+         grantButton = rootView.findViewById(R.id.grant_button);
+         enableButton = rootView.findViewById(R.id.enable_button);
+         enableBackgroundButton = rootView.findViewById(R.id.enable_button1);
+         img_datanot = rootView.findViewById(R.id.datanot);
          enableButton.setOnClickListener(new EnableClickListener(this, context));
          enableBackgroundButton.setOnClickListener(new NotifyClickListener(this, context));
          grantButton.setOnClickListener(new GrantClickListener(this, context));
-         swipeRefresh = rootView.findViewById(ResourceIds.id.swipeRefreshLayout_img);
-         animationView = rootView.findViewById(ResourceIds.id.anim_view);
+         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout_img);
+         animationView = rootView.findViewById(R.id.anim_view);
          // Unregistered in onDestroy, not onDestroyView, so the receiver lives as long as the
          // fragment, across view rebuilds.
-         LocalBroadcastHub.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter("MsgR"));
+         LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, new IntentFilter("MsgR"));
          swipeRefresh.setOnRefreshListener(new CallbackAdapter(this, 8));
       } else {
          onDestroyView();
@@ -137,7 +137,7 @@ public class Audio_Frag extends C_2 {
    @Override
    public void onDestroy() {
       super.onDestroy();
-      LocalBroadcastHub.getInstance(getContext()).unregisterReceiver(refreshReceiver);
+      LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
    }
    @Override
    public void onDestroyView() {

@@ -97,7 +97,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
         val path1 = requireContext().getExternalFilesDir(null)!!.absolutePath
         // The saved custom folder wins when its flag is set. Otherwise the default from
         // PathBuilder(1) is used.
-        Restore_Path = if (sharepreference_class.isCheckedd()) {
+        restore_Path = if (sharepreference_class.isCheckedd) {
             sharepreference_class.path!!
         } else {
             PathBuilder(1).toString()
@@ -170,7 +170,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
 
         // Pick the saved restore folder or the default one
         val sharepreference_class = Sharepreference_class(requireContext())
-        Restore_Path = if (sharepreference_class.isCheckedd()) {
+        restore_Path = if (sharepreference_class.isCheckedd) {
             sharepreference_class.path!!
         } else {
             val path1 = Environment.getExternalStorageDirectory().absolutePath + "/"
@@ -191,7 +191,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
         // The fragment lifecycle runs onCreate, then onCreateView, then onActivityCreated. This
         // assignment therefore replaces the value set in onCreate, and Restore_Path is shared by
         // every instance.
-        Restore_Path = if (sharepreference_class.isCheckedd()) {
+        restore_Path = if (sharepreference_class.isCheckedd) {
             // Throws if the saved-folder flag is set but no path is stored.
             sharepreference_class.path!!
         } else {
@@ -503,7 +503,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
     companion object {
         private const val ARG_TITLE = "arg_title"
         private const val ARG_BG_COLOR = "arg_bg_color"
-        lateinit var Restore_Path: String
+        lateinit var restore_Path: String
         var select = ""
 
         /**

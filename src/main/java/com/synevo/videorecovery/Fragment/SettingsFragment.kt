@@ -71,7 +71,7 @@ class SettingsFragment : Fragment(), View.OnClickListener, IOnBackPressed {
         fragment = FolderPathDialogClass()
         // When the dialog closes, the label is refreshed from ScreenSlidePageFragment.restore_Path
         // without rebuilding the view.
-        fragment.setOnDismissListener {
+        fragment.onDismissListener = android.content.DialogInterface.OnDismissListener {
             directoryPath!!.text = ScreenSlidePageFragment.restore_Path
         }
         // On Android 11 (API 30) and up, the directory row, its heading and its divider are hidden

@@ -30,7 +30,7 @@ import java.io.FileInputStream
  * holds the select and delete helpers that share state with List_Activity.
  */
 class MainViewModel(selectedString: String) : ViewModel() {
-    private var folderMap: HashMap<String, ArrayList<Video_Class>> = HashMap()
+    private var folderMap: HashMap<String?, ArrayList<Video_Class>> = HashMap()
     val userMutableLiveData: MutableLiveData<ArrayList<Video_Class>> = MutableLiveData()
     private val selectedPathLiveData: MutableLiveData<ArrayList<String>> = MutableLiveData()
     var userArrayList: ArrayList<Video_Class> = ArrayList()
@@ -47,13 +47,13 @@ class MainViewModel(selectedString: String) : ViewModel() {
         // getFolderVideo and "Doc" uses getFolderDoc. Any other value leaves both the map and the
         // list empty.
         if (selectedString == "Video") {
-            folderMap = Scanners.getFolderImage()
+            folderMap = Scanners.folderImage
         }
         if (selectedString == "trash") {
-            folderMap = Scanners.getFolderVideo()
+            folderMap = Scanners.folderVideo
         }
         if (selectedString == "Doc") {
-            folderMap = Scanners.getFolderDoc()
+            folderMap = Scanners.folderDoc
         }
         Log.d("GUJ", "$selectedString     hh  ${folderMap.size}")
         // Folders are flattened into one list and entries whose file is gone are dropped. For

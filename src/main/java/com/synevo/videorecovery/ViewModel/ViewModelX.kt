@@ -531,7 +531,7 @@ class ViewModelX(contextx: Context, selectedString: String) : ViewModel() {
     {
         // The authority string must match the FileProvider declared in the manifest, or
         // getUriForFile throws IllegalArgumentException.
-        val uri = FileProvider.getUriForFile(contextx, "$passs", file)
+        val uri = FileProvider.getUriForFile(contextx, contextx.applicationContext.packageName + ".provider", file)
         val share = Intent()
         share.action = Intent.ACTION_SEND
         share.type = "video/*"

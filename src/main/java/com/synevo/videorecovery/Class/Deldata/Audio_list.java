@@ -1,9 +1,11 @@
 package com.synevo.videorecovery.Class.Deldata;
 
+import app.recovery.ui.DeleteConfirmListener;
 import app.recovery.ui.FinishOnAdCallback;
 import app.recovery.ui.InterstitialLoadCallback;
 import app.recovery.ui.TabPageChangeListener;
 import app.recovery.ui.TabSelectListener;
+import app.ui.CancelOnClickListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -117,6 +119,8 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
 
 
     profileDialog.setMessage(msg);
+    profileDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DeleteConfirmListener(context));
+    profileDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new CancelOnClickListener());
 
 
 
@@ -320,10 +324,10 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
         upArrow.setColorFilter(porterDuffColorFilter);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(upArrow);
+            actionBar.setHomeAsUpIndicator(upArrow);
         }
-        actionBar.m(true);
-        actionBar.r();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new oncick(this,2));
 
         viewPager = findViewById(R.id.viewpager);
@@ -347,7 +351,7 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
         // tabIcons, tabTitles and selectionTypes are indexed together; each holds one entry.
         TabLayout.Tab  vi1 = tabLayout.getTabAt(0);
         vi1.setIcon(tabIcons[0]);
-        viewPager.b(new TabPageChangeListener());
+        viewPager.addOnPageChangeListener(new TabPageChangeListener());
 
 
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this, 0));
@@ -382,6 +386,8 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
 
 
     public static int selectedItemvid;
+    // Files removed by DeleteConfirmListener, counted for its toast.
+    public static int pendingCount = 0;
     public static final String[] permissions = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
 
 

@@ -1,0 +1,33 @@
+package callbacks
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.internal.ads.md
+import text.DialogText
+
+/**
+ * Builder of the app's message dialogs (the storage-permission dialog): title, message, whether it
+ * can be cancelled, and a positive and a negative button. build() creates the dialog without
+ * showing it.
+ */
+class BackInvokerApi34(private val activity: Activity) {
+    var title: DialogText? = null
+    var message: DialogText? = null
+    var isCancelable: Boolean = true
+    var positiveButton: DialogButton? = null
+    var negativeButton: DialogButton? = null
+
+    fun build(): md {
+        val builder = AlertDialog.Builder(activity)
+        title?.let { builder.setTitle(it.text) }
+        message?.let { builder.setMessage(it.text) }
+        builder.setCancelable(isCancelable)
+        positiveButton?.let { button ->
+            builder.setPositiveButton(button.text) { dialog, which -> button.onClick(dialog, which) }
+        }
+        negativeButton?.let { button ->
+            builder.setNegativeButton(button.text) { dialog, which -> button.onClick(dialog, which) }
+        }
+        return md(builder.create())
+    }
+}

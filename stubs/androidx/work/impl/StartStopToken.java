@@ -1,0 +1,11 @@
+// Stand-in for WorkManager's StartStopToken (not in the WorkManager version served here): the token
+// of one started run of a work item.
+package androidx.work.impl;
+
+public class StartStopToken {
+    public final String workSpecId;
+
+    public StartStopToken(String workSpecId) {
+        this.workSpecId = workSpecId;
+    }
+}

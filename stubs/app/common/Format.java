@@ -1,0 +1,10 @@
+// Stand-in for media3's Format (renamed app.common.Format): the format of a track.
+package app.common;
+
+public class Format {
+    public final String sampleMimeType;
+
+    public Format(String sampleMimeType) {
+        this.sampleMimeType = sampleMimeType;
+    }
+}

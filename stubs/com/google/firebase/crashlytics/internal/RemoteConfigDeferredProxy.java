@@ -1,0 +1,14 @@
+// Stand-in for a Crashlytics internal: waits for Remote Config. a(listener, provider) hands the
+// component to the listener once its provider arrives.
+package com.google.firebase.crashlytics.internal;
+
+import com.google.firebase.inject.Provider;
+
+public final class RemoteConfigDeferredProxy {
+    private RemoteConfigDeferredProxy() {
+    }
+
+    public static void a(CrashlyticsRemoteConfigListener listener, Provider<Object> provider) {
+        listener.onRemoteConfigAvailable(provider.get());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Crashlytics internal: sends crash reports. b(coordinator, task) records the outcome of
+// one send and tells whether it succeeded.
+package com.google.firebase.crashlytics.internal.common;
+
+import tasks.TaskResult;
+
+public class SessionReportingCoordinator {
+    public int reportsSent;
+
+    public static Object b(SessionReportingCoordinator coordinator, TaskResult task) {
+        if (task.isSuccessful()) {
+            coordinator.reportsSent++;
+            return true;
+        }
+        return false;
+    }
+}

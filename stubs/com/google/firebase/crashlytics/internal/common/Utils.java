@@ -1,0 +1,16 @@
+// Stand-in for a Crashlytics internal: a(latch, task) releases the waiter of a finished task.
+package com.google.firebase.crashlytics.internal.common;
+
+import java.util.concurrent.CountDownLatch;
+
+import tasks.TaskResult;
+
+public final class Utils {
+    private Utils() {
+    }
+
+    public static Object a(CountDownLatch latch, TaskResult task) {
+        latch.countDown();
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Crashlytics internal: user metadata. b(metadata, rollouts) stores the rollout
+// assignments.
+package com.google.firebase.crashlytics.internal.metadata;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UserMetadata {
+    public final List<Object> rollouts = new ArrayList<>();
+
+    public static void b(UserMetadata metadata, List<?> rollouts) {
+        metadata.rollouts.clear();
+        if (rollouts != null) {
+            metadata.rollouts.addAll(rollouts);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a Remote Config internal: fetches config values. b(response, container) completes a
+// fetch with its response once the fetched values are stored.
+package com.google.firebase.remoteconfig.internal;
+
+import tasks.TaskResult;
+
+public class ConfigFetchHandler {
+    public static TaskResult b(FetchResponse response, ConfigContainer stored) {
+        response.stored = stored;
+        return TaskResult.forResult(response);
+    }
+
+    /** The outcome of one fetch. */
+    public static class FetchResponse {
+        public ConfigContainer stored;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for a User Messaging Platform internal (renamed consentsdk.ConsentGatherTask): a consent
+// information request. There is no consent server, so it always fails: the failure listener gets an
+// internet error on the main looper and the consent status stays as it was.
+package consentsdk;
+
+import android.app.Activity;
+
+import consent.ConsentDismissedListener;
+import consent.ConsentFormResult;
+import consentform.ConditionalPropertyParcel;
+
+public final class ConsentGatherTask implements Runnable {
+    /** The User Messaging Platform's error code for a request that could not reach its server. */
+    public static final int ERROR_INTERNET = 2;
+
+    public final ConsentComponent component;
+    public final Activity activity;
+    public final ConditionalPropertyParcel params;
+    public final ConsentInfoUpdateListener successListener;
+    public final ConsentDismissedListener failureListener;
+    public final int kind;
+
+    public ConsentGatherTask(ConsentComponent component, Activity activity, ConditionalPropertyParcel params,
+                             ConsentInfoUpdateListener successListener, ConsentDismissedListener failureListener, int kind) {
+        this.component = component;
+        this.activity = activity;
+        this.params = params;
+        this.successListener = successListener;
+        this.failureListener = failureListener;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        ConsentFormResult error = new ConsentFormResult(ERROR_INTERNET, "Error making request: no consent server is reachable.");
+        MainThreadHandler.initialize();
+        MainThreadHandler.handler.post(() -> failureListener.notifyConsentResult(error));
+    }
+}

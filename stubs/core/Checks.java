@@ -1,0 +1,14 @@
+// Stand-in for a renamed library internal (core.Checks): argument checks.
+package core;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for androidx's ContentInfoCompat builder (renamed receivecontent.ContentBuilder): the
+// content a view is asked to receive.
+package receivecontent;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+public interface ContentBuilder {
+    void setLinkUri(Uri linkUri);
+
+    void setExtras(Bundle extras);
+
+    Object build();
+}
