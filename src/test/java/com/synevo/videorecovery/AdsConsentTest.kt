@@ -1,12 +1,12 @@
 package com.synevo.videorecovery
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.callbacks.CallbackAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -27,8 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
@@ -37,7 +37,7 @@ import java.time.Duration
 /** J19: ads, consent and analytics through their stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -129,7 +129,8 @@ class AdsConsentTest {
     @Test
     fun scanResultButtonGoesStraightOnWhenTheInterstitialGetsNoFill() {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        // All-files access granted (API 30+).
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         Scanners.folderImage.clear()
         val movie = File(Environment.getExternalStorageDirectory(), "Movies/one.mp4")
         movie.parentFile!!.mkdirs()

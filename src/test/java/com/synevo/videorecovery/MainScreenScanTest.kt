@@ -1,5 +1,6 @@
 package com.synevo.videorecovery
 
+import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
@@ -8,7 +9,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.synevo.videorecovery.Activity.List_Activity
+import com.synevo.videorecovery.Class.Deldata.MyWorker
 import com.synevo.videorecovery.Class.Scanners
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
@@ -38,12 +44,27 @@ class MainScreenScanTest {
         // Scanners is an AsyncTask: run its background part in line; progress and the result
         // still go through the main looper.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        allFilesAccess(true)
+        // On a device the manifest's startup provider initialises WorkManager; Robolectric does not
+        // install manifest providers, so each test gets a WorkManager of its own (in-memory
+        // database, work run in line).
+        val app = RuntimeEnvironment.getApplication()
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         root = Environment.getExternalStorageDirectory()
         root.mkdirs()
         Scanners.folderImage.clear()
         Scanners.folderVideo.clear()
         Scanners.folderDoc.clear()
+    }
+
+    /** All-files access (MANAGE_EXTERNAL_STORAGE) is an app-op the user grants in settings. */
+    private fun allFilesAccess(granted: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        )
     }
 
     private fun place(relativePath: String, size: Int): File {
@@ -84,6 +105,9 @@ class MainScreenScanTest {
         assertEquals(2, activity.pager.adapter!!.count)
         assertTrue(activity.findViewById<View>(R.id.video_scan).isShown)
         assertTrue(activity.findViewById<View>(R.id.share_layout) != null)
+        // The scan page enqueued the backup worker, once and periodically.
+        val work = WorkManager.getInstance(activity).getWorkInfosByTag(MyWorker::class.java.name).get()
+        assertEquals(2, work.size)
         // Back goes through the page, whose flag lets the activity close.
         assertTrue(MainActivity.myCondition)
         activity.onBackPressed()
@@ -190,7 +214,7 @@ class MainScreenScanTest {
 
     @Test
     fun withoutAllFilesAccessThePermissionDialogAsks() {
-        ShadowEnvironment.setIsExternalStorageManager(false)
+        allFilesAccess(false)
         place("Movies/one.mp4", 2048)
         val activity = openMain()
 

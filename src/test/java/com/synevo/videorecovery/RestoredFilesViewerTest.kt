@@ -1,5 +1,6 @@
 package com.synevo.videorecovery
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -8,9 +9,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
 import org.robolectric.RuntimeEnvironment
+import androidx.core.content.FileProvider
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
 import hoststubs.MediaStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
 
@@ -35,6 +39,10 @@ class RestoredFilesViewerTest {
         root = Environment.getExternalStorageDirectory()
         root.mkdirs()
         Show_RestoreActivity.selected_p.clear()
+        // FileProvider caches its roots statically, while every Robolectric test has its own
+        // external storage folder.
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (cache.get(null) as HashMap<*, *>).clear()
     }
 
     private fun place(relativePath: String): File {
@@ -130,5 +138,25 @@ class RestoredFilesViewerTest {
         assertEquals("com.synevo.videorecovery.provider", view.data!!.authority)
         assertTrue(view.data!!.path!!.endsWith("/Movies/RestoredVideosNova/report.pdf"))
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun deleteInTheDialogGoesThroughTheMediaStoreAndDropsTheVideo() {
+        // The dialog finds the video's media store uri in an AsyncTask: run it in line.
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        val video = place("Movies/RestoredVideosXen/clip.mp4")
+        val activity = openViewer().get()
+        activity.recyclerView.getChildAt(0).performClick()
+        idle()
+
+        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.delete_).performClick()
+        val request = shadowOf(activity).lastIntentSenderRequest
+        assertEquals(1, request.requestCode)
+        assertEquals(1, MediaStoreProvider.confirmDeleteRequest(activity, request.intentSender))
+        assertFalse(video.exists())
+
+        shadowOf(activity).callOnActivityResult(1, Activity.RESULT_OK, null)
+        assertEquals(0, activity.adapter.itemCount)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

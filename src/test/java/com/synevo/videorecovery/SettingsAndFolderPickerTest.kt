@@ -5,6 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
 import com.synevo.videorecovery.Activity.LanguageActivity
 import com.synevo.videorecovery.Class.FolderPathDialogClass
 import com.synevo.videorecovery.Class.Sharepreference_class
@@ -27,17 +28,21 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndFolderPickerTest {
     private lateinit var root: File
-    private lateinit var activity: MainActivity
+    private lateinit var activity: AppCompatActivity
     private lateinit var settings: SettingsFragment
 
     @Before
     fun setUp() {
         root = Environment.getExternalStorageDirectory()
         File(root, "Movies/Keep").mkdirs()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.pager.currentItem = 1
+        // The settings page is MainActivity's page 1; here it is hosted on its own, without the
+        // scan page next to it.
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        activity = controller.setup().get()
+        settings = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
         idle()
-        settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().first()
     }
 
     private fun idle() {

@@ -69,8 +69,10 @@ class WhatsAppVideosTest {
     }
 
     private fun runWorker() {
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-            Executors.newSingleThreadExecutor(), null, null, null, null)
+        // Only the application context is read by doWork; the scheduling parts stay empty.
+        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY,
+            emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
+            null, null, null, null) as WorkerParameters
         assertEquals(ListenableWorker.Result.success(), MyWorker(context, params).doWork())
     }
 
