@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
@@ -60,6 +61,8 @@ class MainScreenScanTest {
 
     /** All-files access (MANAGE_EXTERNAL_STORAGE) is an app-op the user grants in settings. */
     private fun allFilesAccess(granted: Boolean) {
+        // Environment.isExternalStorageManager() asks about the first external volume.
+        ShadowEnvironment.addExternalDir("external")
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,

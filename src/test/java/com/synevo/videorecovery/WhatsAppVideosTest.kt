@@ -18,9 +18,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.work.Data
-import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.synevo.videorecovery.Class.Deldata.Audio_list
 import com.synevo.videorecovery.Class.Deldata.MyWorker
 import com.synevo.videorecovery.Class.Deldata.Path_withdate
@@ -43,8 +46,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
-import java.util.UUID
-import java.util.concurrent.Executors
 
 /** J17-J18: WhatsApp videos backed up by MyWorker, listed once deleted, restored and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,10 @@ class WhatsAppVideosTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStoreProvider.AUTHORITY)
         // del_imageasyntask and the restore task are AsyncTasks: run their background part in line.
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        // Robolectric does not install the manifest's startup provider, so each test gets a
+        // WorkManager of its own (in-memory database, work run in line).
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         root = Environment.getExternalStorageDirectory()
         root.mkdirs()
     }
@@ -68,12 +73,11 @@ class WhatsAppVideosTest {
         return file
     }
 
+    /** Runs MyWorker the way the scan page and RefreshReceiver do: a request through WorkManager. */
     private fun runWorker() {
-        // Only the application context is read by doWork; the scheduling parts stay empty.
-        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), Data.EMPTY,
-            emptyList<String>(), WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(),
-            null, null, null, null) as WorkerParameters
-        assertEquals(ListenableWorker.Result.success(), MyWorker(context, params).doWork())
+        val request = OneTimeWorkRequest.from(MyWorker::class.java)
+        WorkManager.getInstance(context).enqueue(request)
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(request.id).get().state)
     }
 
     private fun idle() {
@@ -235,7 +239,7 @@ class WhatsAppVideosTest {
     }
 
     @Test
-    fun whatsAppNotificationRefreshesTheList() {
+    fun whatsAppNotificationRefreshesTheListAndRunsTheWorker() {
         val service = Robolectric.buildService(WhatsAppRecovery::class.java).create().get()
         val refreshes = ArrayList<String?>()
         LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
@@ -244,11 +248,18 @@ class WhatsAppVideosTest {
             }
         }, IntentFilter("MsgR"))
 
-        service.onNotificationPosted(notification("com.whatsapp", "Anna", "video"))
+        val original = whatsAppVideo("VID-new.mp4", 7)
+
         service.onNotificationPosted(notification("com.example.other", "Ben", "hello"))
         idle()
+        assertEquals(emptyList<String?>(), refreshes)
+        assertFalse(File(MyWorker.backupDir(context), original.name).exists())
 
+        service.onNotificationPosted(notification("com.whatsapp", "Anna", "video"))
+        idle()
         assertEquals(listOf<String?>("video"), refreshes)
+        // MyWorker ran again and backed up the new video.
+        assertArrayEquals(original.readBytes(), File(MyWorker.backupDir(context), original.name).readBytes())
     }
 
     private fun notification(pkg: String, title: String, text: String): StatusBarNotification {
