@@ -1,12 +1,15 @@
 package com.synevo.videorecovery
 
-import android.Manifest
+import android.app.AppOpsManager
 import android.app.Application
 import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.callbacks.CallbackAdapter
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
@@ -129,8 +133,14 @@ class AdsConsentTest {
     @Test
     fun scanResultButtonGoesStraightOnWhenTheInterstitialGetsNoFill() {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
-        // All-files access granted (API 30+).
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // All-files access granted (an app-op on the first external volume), and a WorkManager of
+        // the test's own, as the manifest's startup provider would make on a device.
+        ShadowEnvironment.addExternalDir("external")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         Scanners.folderImage.clear()
         val movie = File(Environment.getExternalStorageDirectory(), "Movies/one.mp4")
         movie.parentFile!!.mkdirs()

@@ -77,6 +77,7 @@ class WhatsAppVideosTest {
     private fun runWorker() {
         val request = OneTimeWorkRequest.from(MyWorker::class.java)
         WorkManager.getInstance(context).enqueue(request)
+        idle()
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(request.id).get().state)
     }
 
@@ -176,6 +177,19 @@ class WhatsAppVideosTest {
         assertEquals(0, shownRows().size)
         assertEquals(View.VISIBLE, fragment.img_datanot.visibility)
         assertEquals(View.VISIBLE, fragment.animationView.visibility)
+    }
+
+    @Test
+    fun refreshBroadcastReloadsTheOpenList() {
+        grantAccess()
+        openList()
+        assertEquals(0, shownRows().size)
+        val backup = deletedBackup("VID-later.mp4", 8)
+
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("MsgR").putExtra("txt", "video"))
+        idle()
+
+        assertEquals(listOf(backup.absolutePath), shownRows().map { (it as Path_withdate).path })
     }
 
     @Test

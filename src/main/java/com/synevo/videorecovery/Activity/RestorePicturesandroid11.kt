@@ -347,7 +347,7 @@ class RestorePicturesandroid11(
 
         ratingBar!!.onRatingBarChangeListener =
             RatingChangeHandler(this, dialog)
-        // The context passed in must be a j, or this cast throws ClassCastException.
+        // The context passed in must be an AppCompatActivity, or this cast throws ClassCastException.
         val activity = context as AppCompatActivity
         // Showing a dialog on a finishing activity fails, so the dialog is skipped in that case.
         if (!activity.isFinishing) {
