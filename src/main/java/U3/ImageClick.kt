@@ -28,6 +28,9 @@ class ImageClick(
         } else {
             item.setCheck(true)
             if (video) {
+                // A tapped video is played alone: what an earlier playback left selected goes.
+                List_Activity.selected_position.clear()
+                List_Activity.selected_img_list_uri.clear()
                 List_Activity.selected_path.add(0, path)
             } else {
                 List_Activity.selected_path.add(path)

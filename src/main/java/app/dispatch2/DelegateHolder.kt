@@ -109,13 +109,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         @Suppress("UNCHECKED_CAST")
         val behavior = delegate as SwipeDismissBehavior<View>
         val dismissable = behavior.canSwipeDismissView(view)
-        var rtl = 0
         if (dismissable) {
-            val registry = ViewSupport.registry
-            // 1 is View.LAYOUT_DIRECTION_RTL.
-            if (view.layoutDirection == 1) {
-                rtl = 1
-            }
             view.alpha = 0.0f
             val listener = behavior.listener
             if (listener != null) {
@@ -123,7 +117,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
             }
             return true
         }
-        // When s(view) is false, nothing moves and the action reports not handled.
+        // When canSwipeDismissView(view) is false, nothing moves and the action reports not handled.
         return false
     }
 

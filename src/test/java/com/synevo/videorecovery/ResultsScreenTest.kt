@@ -124,6 +124,12 @@ class ResultsScreenTest {
         assertEquals(false, activity.videoPlaying)
         assertEquals(View.VISIBLE, activity.recyclerView.visibility)
         assertTrue(List_Activity.selected_path.isEmpty())
+
+        // The next video tapped is the only one a delete would take.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        tap(activity, first)
+        assertEquals(1, List_Activity.selected_img_list_uri.size)
+        assertEquals(first.absolutePath, dataOf(List_Activity.selected_img_list_uri[0]))
     }
 
     @Test

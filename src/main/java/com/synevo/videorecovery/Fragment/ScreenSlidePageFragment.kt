@@ -189,7 +189,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
         // Pick the saved restore folder or the default one
         val sharepreference_class = Sharepreference_class(requireContext())
         // The fragment lifecycle runs onCreate, then onCreateView, then onActivityCreated. This
-        // assignment therefore replaces the value set in onCreate, and Restore_Path is shared by
+        // assignment therefore replaces the value set in onCreate, and restore_Path is shared by
         // every instance.
         restore_Path = if (sharepreference_class.isCheckedd) {
             // Throws if the saved-folder flag is set but no path is stored.

@@ -87,6 +87,7 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
 
     StringBuilder stringBuilder5 = new StringBuilder();
     appContext = context;
+    pendingCount = 0;
     AlertDialog.Builder dialog = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
     final AlertDialog profileDialog = dialog.create();
     String satpath = "";

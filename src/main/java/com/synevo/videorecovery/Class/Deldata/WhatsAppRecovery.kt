@@ -2,28 +2,16 @@ package com.synevo.videorecovery.Class.Deldata
 
 import android.app.Notification
 import android.content.Intent
-import android.content.IntentFilter
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.recovery.ui.RefreshReceiver
 
 /**
  * Listens to the posted notifications; the title and text of WhatsApp's (and WhatsApp Business's)
- * go to its RefreshReceiver as "Msg", which refreshes the list and runs MyWorker again.
+ * go to its RefreshReceiver, which refreshes the list and runs MyWorker again.
  */
 class WhatsAppRecovery : NotificationListenerService() {
     val refreshReceiver = RefreshReceiver(this)
-
-    override fun onCreate() {
-        super.onCreate()
-        LocalBroadcastManager.getInstance(this).registerReceiver(refreshReceiver, IntentFilter("Msg"))
-    }
-
-    override fun onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshReceiver)
-        super.onDestroy()
-    }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         if (sbn.packageName == "com.whatsapp" || sbn.packageName == "com.whatsapp.w4b") {
@@ -31,7 +19,7 @@ class WhatsAppRecovery : NotificationListenerService() {
             val intent = Intent("Msg")
             intent.putExtra("title", extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
             intent.putExtra("text", extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
+            refreshReceiver.onReceive(this, intent)
         }
     }
 }
