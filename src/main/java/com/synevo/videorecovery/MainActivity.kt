@@ -2,9 +2,12 @@ package com.synevo.videorecovery
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.MobileAds
 import com.synevo.videorecovery.Adapter.ScreenSlidePagerAdapter
+import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.Fragment.ScreenSlidePageFragment
 
 /**
@@ -30,6 +33,13 @@ class MainActivity : AppCompatActivity() {
         fragmentList.add(ScreenSlidePageFragment.newInstance("Home", Color.WHITE))
         fragmentList.add(ScreenSlidePageFragment.newInstance("Settings", Color.WHITE))
         pager.adapter = ScreenSlidePagerAdapter(this, null, fragmentList, supportFragmentManager)
+
+        // Consent is gathered here; the ads SDK starts once the answer allows ad requests.
+        val consentManager = GoogleMobileAdsConsentManager.getInstance(this)
+        consentManager.gatherConsent(this) { error ->
+            if (error != null) Log.w("MainActivity", "Consent gathering failed: " + error.message)
+            if (consentManager.canRequestAds()) MobileAds.initialize(this) {}
+        }
     }
 
     override fun onBackPressed() {

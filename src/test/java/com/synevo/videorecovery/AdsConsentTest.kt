@@ -19,11 +19,9 @@ import com.synevo.videorecovery.Activity.SliderActivity
 import com.synevo.videorecovery.Class.AppClass_
 import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.Class.Scanners
-import consent.ConsentFormResult
 import consentsdk.ConsentInformation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,15 +96,13 @@ class AdsConsentTest {
     }
 
     @Test
-    fun gatheringConsentFailsAndTheListenerGetsTheError() {
-        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
-        val results = ArrayList<ConsentFormResult?>()
-
-        manager().gatherConsent(activity) { results.add(it) }
+    fun openingTheMainScreenGathersConsentOnceAndTheFailureAllowsNoAds() {
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
 
-        assertEquals(1, results.size)
-        assertNotNull(results[0])
+        assertEquals(1, ShadowLog.getLogsForTag("MainActivity").count { it.msg.startsWith("Consent gathering failed") })
         assertTrue(manager().consentInformation.isConsentInfoUpdated)
         assertFalse(manager().canRequestAds())
     }

@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.Configuration
@@ -205,6 +206,9 @@ class MainScreenScanTest {
         val number = scanned(activity, R.id.video_scan)
 
         assertEquals(activity.getString(R.string.no_found), number.text.toString())
+        // The scanning row, left shown by an empty scan, holds nothing that still shows.
+        val hug = activity.findViewById<ViewGroup>(R.id.hug)
+        assertTrue((0 until hug.childCount).none { hug.getChildAt(it).visibility == View.VISIBLE })
         val back = activity.findViewById<View>(R.id.view_restore)
         assertEquals(View.VISIBLE, back.visibility)
         assertEquals(activity.getString(R.string.go_to_main),
