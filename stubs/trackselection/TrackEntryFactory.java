@@ -2,9 +2,9 @@
 // tracks of a group.
 package trackselection;
 
-import collect.ItemList;
+import com.google.common.collect.ImmutableList;
 import media.TrackSet;
 
 public interface TrackEntryFactory {
-    ItemList createTrackSources(int groupIndex, TrackSet trackSet, int[] supports);
+    ImmutableList<TrackEntry> createTrackSources(int groupIndex, TrackSet trackSet, int[] supports);
 }

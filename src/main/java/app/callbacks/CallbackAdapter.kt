@@ -30,9 +30,7 @@ import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.Fragment.Audio_Frag
 import com.synevo.videorecovery.R
 
-import collect.ItemList
-import collect.ListBuilder
-import collect.ListSupport
+import com.google.common.collect.ImmutableList
 import compat.ContentHolder
 import consent.ConsentDismissedListener
 import consent.ConsentFormResult
@@ -140,7 +138,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
                     queue.writeSample(sample)
                 }
             }
-            else -> (target as ListBuilder).add(cues)
+            else -> (target as ImmutableList.Builder<TimedCues>).add(cues)
         }
     }
 
@@ -163,9 +161,9 @@ class CallbackAdapter(target: Any, KIND: Int) :
         groupIndex: Int,
         trackSet: TrackSet,
         supports: IntArray
-    ): ItemList {
+    ): ImmutableList<TrackEntry> {
         // builder is never reassigned, and each add goes into the same builder before build().
-        var builder = ListSupport.newBuilder()
+        var builder = ImmutableList.builder<TrackEntry>()
         for (i in 0 until trackSet.size) {
             builder
                 .add(TrackEntry(groupIndex, trackSet, i, target as SelectionParameters, supports[i]))

@@ -308,7 +308,7 @@ class DispatchRunnable : Runnable {
                 s1.store = j
                 val f = s1.config()
                 val source = s1.configSource
-                com.google.android.gms.common.internal.D_2.h(source)
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(source)
                 f.configSource = source
                 val a1 = UploadPreferences(s1)
                 a1.initialize()

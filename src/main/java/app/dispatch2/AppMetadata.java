@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.content.Context;
 import android.os.BaseBundle;
 
-import com.google.android.gms.common.internal.D_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * App identity and settings, taken from the optional config passed in at construction.
@@ -22,10 +22,10 @@ public final class AppMetadata {
   public String instanceId;
 
   public AppMetadata(Context context, com.google.android.gms.internal.measurement.h0_2 googleService, Long sessionId) {
-    D_2.h(context);
+    Preconditions.checkNotNull(context);
     // Only the application context is kept, so a shorter-lived context passed in is not held.
     Context applicationContext = context.getApplicationContext();
-    D_2.h(applicationContext);
+    Preconditions.checkNotNull(applicationContext);
     this.appContext = applicationContext;
     this.sessionId = sessionId;
     if (googleService != null) {

@@ -11,7 +11,7 @@ public abstract class AuthConstants {
     public static final ClientBuilder clientConstants = new ClientBuilder(2);
 
     static {
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }
