@@ -1,49 +1,34 @@
-// Stand-in for a library internal (a list view's auto-scroll helper; renamed autoscroll.AutoScroller):
-// scrolls a ListView while a touch rests near its edge, with a speed that ramps up and down.
+// Stand-in for a library internal (a list view's auto-scroll helper; renamed autoscroll.AutoScroller)
+// as the app's DispatchRunnable kind 13 uses it: the list it scrolls and the state of that scrolling.
 package autoscroll;
 
 import android.view.View;
 import android.widget.ListView;
 
 public class AutoScroller {
-    public final View targetView;
-    public final ListView listView;
+    public View targetView;
+    public ListView listView;
     public final RampScroller scroller = new RampScroller();
     public boolean animating;
     public boolean needsReset;
     public boolean needsCancel;
-    /** -1 scrolls up, 1 scrolls down. */
-    public int direction;
 
-    public AutoScroller(ListView listView) {
-        this.targetView = listView;
-        this.listView = listView;
-    }
-
-    /** True while the list can still move in the scroll direction. */
+    /** True while the list can still scroll down. */
     public boolean shouldAnimate() {
-        return direction != 0 && listView.canScrollList(direction);
+        return listView.canScrollList(1);
     }
 
-    /** The speed ramp: up from startTime, down over rampDownDuration after stopTime. */
+    /** The times and speed of the scrolling; valueAt gives the speed factor, here stopValue. */
     public static class RampScroller {
         public long startTime;
-        public long stopTime = -1L;
+        public long stopTime;
         public long deltaTime;
         public float stopValue;
-        public int rampUpDuration = 500;
-        public int rampDownDuration = 500;
+        public int rampDownDuration;
         public float targetVelocity;
 
         public float valueAt(long time) {
-            if (time < startTime) {
-                return 0.0f;
-            }
-            if (stopTime < 0 || time < stopTime) {
-                return Math.min(1.0f, (time - startTime) / (float) rampUpDuration) * 0.5f;
-            }
-            float down = Math.min(1.0f, (time - stopTime) / (float) rampDownDuration);
-            return stopValue * (1.0f - down);
+            return stopValue;
         }
     }
 }

@@ -65,18 +65,15 @@ public class MeasurementHost {
 
     /** Thread checks and app facts. */
     public static class Utils {
-        public long eligibility;
-        public int installedServiceVersion;
-
         public void checkThread() {
         }
 
         public long registrationStatus() {
-            return eligibility;
+            return 0;
         }
 
         public int serviceVersion() {
-            return installedServiceVersion;
+            return 0;
         }
 
         public boolean isTestApp(String packageName, String testPackage) {

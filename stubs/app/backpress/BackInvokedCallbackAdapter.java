@@ -1,6 +1,6 @@
 // Stand-in for a renamed androidx.activity internal (app.backpress.BackInvokedCallbackAdapter): a
 // back gesture's progress handler of a BackPressDispatcher (kind 0 start, 1 progress). The
-// dispatcher has no progress handling, so only the latest event is kept.
+// dispatcher has no progress handling, so an event changes nothing.
 package app.backpress;
 
 import android.window.BackEvent;
@@ -8,7 +8,6 @@ import android.window.BackEvent;
 public final class BackInvokedCallbackAdapter {
     public final BackPressDispatcher dispatcher;
     public final int kind;
-    public BackEvent lastEvent;
 
     public BackInvokedCallbackAdapter(BackPressDispatcher dispatcher, int kind) {
         this.dispatcher = dispatcher;
@@ -16,6 +15,5 @@ public final class BackInvokedCallbackAdapter {
     }
 
     public void accept(BackEvent event) {
-        lastEvent = event;
     }
 }

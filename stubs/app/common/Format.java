@@ -2,9 +2,4 @@
 package app.common;
 
 public class Format {
-    public final String sampleMimeType;
-
-    public Format(String sampleMimeType) {
-        this.sampleMimeType = sampleMimeType;
-    }
 }

@@ -2,5 +2,4 @@
 package app.renderer;
 
 public class RendererCounters {
-    public int renderedOutputBufferCount;
 }

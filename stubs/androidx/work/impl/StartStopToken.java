@@ -3,9 +3,4 @@
 package androidx.work.impl;
 
 public class StartStopToken {
-    public final String workSpecId;
-
-    public StartStopToken(String workSpecId) {
-        this.workSpecId = workSpecId;
-    }
 }
