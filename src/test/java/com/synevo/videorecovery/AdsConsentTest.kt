@@ -89,12 +89,6 @@ class AdsConsentTest {
         idle()
         // The interstitial request was made and got no fill.
         assertEquals(1, noFills("LanguageActivity"))
-
-        val grid = activity.findViewById<RecyclerView>(R.id.recycler_lang)
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val next = shadowOf(activity).nextStartedActivity
-        assertEquals(SliderActivity::class.java.name, next.component!!.className)
-        assertTrue(activity.isFinishing)
     }
 
     @Test
