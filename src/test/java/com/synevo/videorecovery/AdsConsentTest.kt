@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.synevo.videorecovery.Activity.LanguageActivity
 import com.synevo.videorecovery.Activity.List_Activity
-import com.synevo.videorecovery.Activity.SliderActivity
 import com.synevo.videorecovery.Class.AppClass_
 import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.Class.Scanners
@@ -83,7 +81,7 @@ class AdsConsentTest {
         assertTrue(manager().canRequestAds())
         adsFlagsOn("lang_admob_inter", "lang_admob_native")
 
-        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        Robolectric.buildActivity(LanguageActivity::class.java).setup()
         idle()
         // The interstitial request was made and got no fill.
         assertEquals(1, noFills("LanguageActivity"))
