@@ -43,6 +43,10 @@ class AdsConsentTest {
     fun setUp() {
         // The manager is a process-wide singleton; each test's application gets its own.
         GoogleMobileAdsConsentManager.instance = null
+        // The main screen enqueues work: a WorkManager of the test's own, as the manifest's startup
+        // provider would make on a device.
+        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
     }
 
     private fun manager() = GoogleMobileAdsConsentManager.getInstance(app)!!
@@ -89,8 +93,6 @@ class AdsConsentTest {
 
     @Test
     fun openingTheMainScreenGathersConsentOnceAndTheFailureAllowsNoAds() {
-        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
 
@@ -121,14 +123,11 @@ class AdsConsentTest {
     @Test
     fun scanResultButtonGoesStraightOnWhenTheInterstitialGetsNoFill() {
         ShadowPausedAsyncTask.overrideExecutor { it.run() }
-        // All-files access granted (an app-op on the first external volume), and a WorkManager of
-        // the test's own, as the manifest's startup provider would make on a device.
+        // All-files access granted (an app-op on the first external volume).
         ShadowEnvironment.addExternalDir("external")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED
         )
-        val config = Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build()
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         Scanners.folderImage.clear()
         val movie = File(Environment.getExternalStorageDirectory(), "Movies/one.mp4")
         movie.parentFile!!.mkdirs()
