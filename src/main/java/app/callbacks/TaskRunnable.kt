@@ -194,6 +194,8 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 			try{
 				// Synchronizes with the message's monitor before delivering it.
 				synchronized(message){}
+				// A message cancelled before this runs is not delivered.
+				if (message.isCanceled) { message.markAsProcessed(false); return }
 				// The message is marked processed even when handleMessage throws. A
 				// PlaybackException is logged and rethrown wrapped in RuntimeException.
 				try{

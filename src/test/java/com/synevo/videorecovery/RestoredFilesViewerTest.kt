@@ -2,18 +2,21 @@ package com.synevo.videorecovery
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.VideoView
 import org.robolectric.RuntimeEnvironment
 import androidx.core.content.FileProvider
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
 import hoststubs.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPausedAsyncTask
+import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.time.Duration
 
@@ -122,6 +126,21 @@ class RestoredFilesViewerTest {
         assertEquals("content", uri.scheme)
         assertEquals("com.synevo.videorecovery.provider", uri.authority)
         assertTrue(uri.path!!.endsWith("/Movies/RestoredVideosXen/clip.mp4"))
+    }
+
+    @Test
+    fun aVideoThatCannotPlayStopsInsteadOfRestarting() {
+        place("Movies/RestoredVideosXen/clip.mp4")
+        val activity = openViewer().get()
+        activity.recyclerView.getChildAt(0).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val videoView = shadowOf(dialog.findViewById<VideoView>(R.id.video_view_))
+
+        videoView.onErrorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0)
+
+        assertNotEquals(ShadowVideoView.START, videoView.currentVideoState)
+        assertEquals(R.drawable.play_vid, dialog.findViewById<ImageView>(R.id.play_vid).tag)
     }
 
     @Test

@@ -256,6 +256,29 @@ class ResultsScreenTest {
     }
 
     @Test
+    fun selectAllThenDeleteTakesEveryItemAndADocumentItself() {
+        val videos = arrayOf(place("DCIM/a.mp4", 1), place("DCIM/b.mp4", 2), place("DCIM/c.mp4", 3))
+        found(Scanners.folderImage, *videos)
+        val activity = open("Video")
+
+        activity.viewModel!!.Alluriconvert(activity, "select")
+        idle()
+        assertEquals(videos.map { it.absolutePath }.toSet(), List_Activity.selected_img_list_uri.map { dataOf(it) }.toSet())
+        assertEquals(3, MediaStoreProvider.confirmDeleteRequest(context, shadowOf(activity).lastIntentSenderRequest.intentSender))
+        assertTrue(videos.none { it.exists() })
+
+        // A file the video collection does not hold is registered as it is, so its row deletes it.
+        List_Activity.selected_img_list_uri.clear()
+        val pdf = place("Documents/report.pdf")
+        found(Scanners.folderDoc, pdf)
+        val docs = open("Doc")
+        tap(docs, pdf)
+        docs.deleteButtons.performClick()
+        assertEquals(1, MediaStoreProvider.confirmDeleteRequest(context, shadowOf(docs).lastIntentSenderRequest.intentSender))
+        assertFalse(pdf.exists())
+    }
+
+    @Test
     fun refusedDeleteKeepsTheFile() {
         val video = place("DCIM/Camera/video.mp4")
         found(Scanners.folderImage, video)

@@ -34,6 +34,7 @@ import hoststubs.MediaStoreProvider
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +149,22 @@ class WhatsAppVideosTest {
         assertEquals(View.GONE, fragment.img_datanot.visibility)
         val firstRow = Audio_Frag.recyclerView.findViewHolderForAdapterPosition(0) as RecyclerExampleAdapter_Audio.MyViewHolders
         assertTrue(firstRow.text_del.text.startsWith("VID-newer.mp4"))
+    }
+
+    @Test
+    fun withAccessTheListLoadsOnceAndARotationRebuildsItsViews() {
+        grantAccess()
+        var loads = 0
+        ShadowPausedAsyncTask.overrideExecutor { loads++; it.run() }
+        val intent = Intent(context, Audio_list::class.java).putExtra("check", "del")
+        val controller = Robolectric.buildActivity(Audio_list::class.java, intent).setup()
+        idle()
+        assertEquals(1, loads)
+
+        controller.recreate()
+        idle()
+        val fragment = controller.get().supportFragmentManager.fragments.filterIsInstance<Audio_Frag>().single()
+        assertSame(controller.get(), fragment.rootView.context)
     }
 
     @Test

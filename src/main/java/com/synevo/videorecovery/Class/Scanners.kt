@@ -493,7 +493,8 @@ class Scanners : AsyncTask<Void, HashMap<String?, ArrayList<Video_Class>>, Void>
 
                 val c: Cursor? = activity.contentResolver.query(uri, null, null, null, null)
 
-                if (c != null && c.count > 0) {
+                // use closes the cursor however the block ends.
+                if (c != null) c.use { if (c.count > 0) {
                     val column_index_data = c.getColumnIndex(MediaStore.Video.Media.DATA)
                     val column_index_folder_name = c.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME)
 
@@ -568,7 +569,7 @@ class Scanners : AsyncTask<Void, HashMap<String?, ArrayList<Video_Class>>, Void>
                         }
                     }
 
-                }
+                } }
 
             }
 

@@ -100,14 +100,14 @@ public class Audio_Frag extends Fragment {
          String mParam1 = getArguments().getString("param1");
          String mParam2 = getArguments().getString("param2");
       }
-      // The instance survives configuration changes, so rootView and the other fields outlive the
-      // activity; onCreateView depends on this to reuse rootView.
-      setRetainInstance(true);
+      // Not retained: a configuration change makes a new instance, whose views belong to the new
+      // activity.
+      setRetainInstance(false);
    }
    @SuppressLint("MissingInflatedId")
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // Inflate only once. On later calls the retained rootView is detached from its old parent
+      // Inflate only once per instance. On later calls rootView is detached from its old parent
       // first, because a view that still has a parent cannot be added to a new container.
       if (rootView == null) {
          rootView = inflater.inflate(R.layout.fragment_audio, container, false);
@@ -163,8 +163,8 @@ public class Audio_Frag extends Fragment {
       // A colon-separated list of enabled listener components, or null when none. contains()
       // matches the package name anywhere in it.
       String enabledListeners = Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners");
-      // When both the listener and the battery exemption are granted, this block and the one below
-      // each start a del_imageasyntask.
+      // When both the listener and the battery exemption are granted, the block below starts the
+      // del_imageasyntask.
       if (enabledListeners != null && enabledListeners.contains(context.getPackageName())) {
          enableButton.setVisibility(View.GONE);
          PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -172,7 +172,6 @@ public class Audio_Frag extends Fragment {
             permissionLayout.setVisibility(View.GONE);
             enableBackgroundButton.setVisibility(View.GONE);
             swipeRefresh.setVisibility(View.VISIBLE);
-            new del_imageasyntask(getActivity(), img_datanot, animationView, selection, recyclerView, swipeRefresh, w_array).execute();
          }
 
       }

@@ -435,9 +435,9 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
                 // "Show" set to "view_list" opens Show_RestoreActivity on its list of restored
                 // files.
                 intent.putExtra("Show", "view_list")
-                intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION or
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)
             }
         }

@@ -128,7 +128,11 @@ class SettingsFragment : Fragment(), View.OnClickListener, IOnBackPressed {
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)
                 )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(requireContext(), "There are no applications installed.", Toast.LENGTH_SHORT).show()
+            }
         } else if (id == R.id.more_layout) {
             val intent = Intent(
                 Intent.ACTION_VIEW,

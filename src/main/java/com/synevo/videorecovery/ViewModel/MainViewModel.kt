@@ -109,44 +109,14 @@ class MainViewModel(selectedString: String) : ViewModel() {
             }
         }
 
-        // If not found, Insert it into MediaStore if using Scoped Storage (Android 10+)
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val values = ContentValues().apply {
-                put(MediaStore.Video.Media.DISPLAY_NAME, imageFile.name)
-                // The type is always video/mp4, whatever the file's extension.
-                put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-                put(
-                    MediaStore.Video.Media.RELATIVE_PATH, "Movies/XRecorder0"
-                )
-                // IS_PENDING set to 1 keeps the new row hidden from other apps until the bytes are
-                // copied and it is reset to 0 below.
-                put(MediaStore.Video.Media.IS_PENDING, 1)
-            }
-
-            val uri =   contentResolver.insert(collection, values)
-
-            uri?.let {
-                contentResolver.openOutputStream(it)?.use { outputStream ->
-                    val fileInputStream = FileInputStream(imageFile)
-                    val buffer = ByteArray(8192)
-                    var count: Int
-                    // Copies in 8 KiB chunks. read returns -1 at end of file, which ends the loop.
-                    while (fileInputStream.read(buffer).also { count = it } >= 0) {
-                        outputStream.write(buffer, 0, count)
-                    }
-                }
-
-                // Cleared so that the update changes only IS_PENDING.
-                values.clear()
-                values.put(MediaStore.Video.Media.IS_PENDING, 0)
-                contentResolver.update(it, values, null, null)
-            }
-
-            uri
-        } else {
-            // On older devices, return file URI instead
-            Uri.fromFile(imageFile)
+        // If not found, register the file itself, so that deleting the new row deletes this file
+        val values = ContentValues().apply {
+            put(MediaStore.Video.Media.DATA, imageFile.absolutePath)
+            put(MediaStore.Video.Media.DISPLAY_NAME, imageFile.name)
+            // The type is always video/mp4, whatever the file's extension.
+            put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
         }
+        return contentResolver.insert(collection, values)
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -210,20 +180,20 @@ class MainViewModel(selectedString: String) : ViewModel() {
                     // Get the content URI for the current image or video file.
                     // The 'getVideoContentUri(context, file)' function is used to obtain the URI.
                     videoContenturi = getVideoContentUri(contextx, file)
-                }
 
-                // Check if a valid content URI was obtained.
-                if (videoContenturi != null) {
-                    // If 'selection' is "select," add the content URI to the list.
-                    if (selection == "select") {
-                        List_Activity.selected_img_list_uri.add(videoContenturi)
-                    }
-                    // If 'selection' is "deselect," clear the list.
-                    else if (selection == "deselect") {
-                        // "deselect" empties the whole shared URI list.
-                        List_Activity.selected_img_list_uri.clear()
-                    }
+                    // Check if a valid content URI was obtained.
+                    if (videoContenturi != null) {
+                        // If 'selection' is "select," add the content URI to the list.
+                        if (selection == "select") {
+                            List_Activity.selected_img_list_uri.add(videoContenturi)
+                        }
+                        // If 'selection' is "deselect," clear the list.
+                        else if (selection == "deselect") {
+                            // "deselect" empties the whole shared URI list.
+                            List_Activity.selected_img_list_uri.clear()
+                        }
 
+                    }
                 }
                 // Return the updated list of content URIs.
                 return List_Activity.selected_img_list_uri

@@ -92,6 +92,7 @@ class ViewModelX(contextx: Context, selectedString: String) : ViewModel() {
                            }
                        } while (cursor.moveToNext())
                    }
+                   cursor.close()
                }
 
 
@@ -408,30 +409,11 @@ class ViewModelX(contextx: Context, selectedString: String) : ViewModel() {
             play.setImageResource(R.drawable.play_vid)
         }
         // Returning true marks the error handled, so the completion listener is not called.
-        // Playback is reloaded from the path and restarted.
+        // Playback stops and the play icon shows again, so a file that cannot play is not retried.
         videoView.setOnErrorListener { mediaPlayer, i, i1 ->
-            videoView.resume()
-            videoView.requestFocus()
-            if (File(itemsViewModel).exists()) {
-                videoView.setVideoURI(
-                    Uri.parse(
-                        itemsViewModel
-                    )
-                )
-                videoView.requestFocus()
-            }
-            val vidPlay = R.drawable.play_vid
-            if (play.tag === vidPlay) {
-                videoView.start()
-                play.setImageResource(R.drawable.pause_vid)
-                play.tag = R.drawable.pause_vid
-                return@setOnErrorListener true
-            }
-
-            // Continue playing
-            videoView.start()
-            play.setImageResource(R.drawable.pause_vid)
-            play.tag = R.drawable.pause_vid
+            videoView.stopPlayback()
+            play.setImageResource(R.drawable.play_vid)
+            play.tag = R.drawable.play_vid
             true
         }
         button.setOnClickListener { v ->
@@ -484,6 +466,7 @@ class ViewModelX(contextx: Context, selectedString: String) : ViewModel() {
                 }
             }
         }
+        cursor?.close()
         // With no row found, an existing file is registered as a new video/mp4 entry and its
         // insert Uri is returned. A missing file gives null.
         return if (imageFile.exists()) {
