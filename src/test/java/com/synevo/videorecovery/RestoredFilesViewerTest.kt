@@ -12,6 +12,7 @@ import android.widget.Spinner
 import android.widget.VideoView
 import org.robolectric.RuntimeEnvironment
 import androidx.core.content.FileProvider
+import androidx.lifecycle.LiveData
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
 import hoststubs.MediaStoreProvider
 import org.junit.Assert.assertEquals
@@ -93,6 +94,29 @@ class RestoredFilesViewerTest {
         assertEquals(listOf(pdf.absolutePath), shownPaths(activity))
         assertEquals("Doc", activity.adapter.selectx)
         assertEquals(View.VISIBLE, activity.findViewById<Spinner>(R.id.your_spinner_id).visibility)
+    }
+
+    @Test
+    fun switchingTheTypeKeepsOneObserverOnTheList() {
+        val activity = openViewer().get()
+        choose(activity, 1)
+        choose(activity, 0)
+        choose(activity, 1)
+
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(activity.viewModel!!.getUserMutableLiveData())!!
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
+    }
+
+    @Test
+    fun theRestoredFolderOpensItsVideoThroughTheVideoCollection() {
+        place("Movies/RestoredVideosNova/clip.mp4")
+        val activity = openViewer().get()
+
+        assertTrue(activity.OpenGalleryFromFolder(activity, "/RestoredVideosNova"))
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.data.toString(), view.data!!.path!!.contains("/video/"))
     }
 
     @Test

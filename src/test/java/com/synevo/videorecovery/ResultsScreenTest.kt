@@ -168,6 +168,16 @@ class ResultsScreenTest {
     }
 
     @Test
+    fun closingTheScreenReleasesItsPlayer() {
+        val intent = Intent(context, List_Activity::class.java).putExtra("select", "Video")
+        val controller = Robolectric.buildActivity(List_Activity::class.java, intent).setup()
+
+        controller.pause().stop().destroy()
+
+        assertTrue(controller.get().player.isReleased)
+    }
+
+    @Test
     fun restoreCopiesTheSelectedVideosIntoTheMediaStoreFolders() {
         val camera = place("DCIM/Camera/camera.mp4", 3)
         val whatsapp = place("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video/wa.mp4", 4)

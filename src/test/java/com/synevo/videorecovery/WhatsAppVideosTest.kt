@@ -25,6 +25,7 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.synevo.videorecovery.Class.Deldata.Audio_list
+import com.synevo.videorecovery.Class.Deldata.Del_RestoreClass
 import com.synevo.videorecovery.Class.Deldata.MyWorker
 import com.synevo.videorecovery.Class.Deldata.Path_withdate
 import com.synevo.videorecovery.Class.Deldata.RecyclerExampleAdapter_Audio
@@ -213,7 +214,7 @@ class WhatsAppVideosTest {
     fun longPressThenRestoreCopiesTheBackupIntoTheMediaStoreFolder() {
         val backup = deletedBackup("VID-restore.mp4", 4)
         grantAccess()
-        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
         openList()
         assertEquals(View.GONE, Audio_list.unlock_vaultfile.visibility)
 
@@ -236,6 +237,22 @@ class WhatsAppVideosTest {
     }
 
     @Test
+    fun aRestoreThatFailsLeavesNoEntryAndReportsNothing() {
+        val backup = deletedBackup("VID-lost.mp4", 7)
+        grantAccess()
+        shadowOf(context as Application).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO)
+        openList()
+        longPressRow(0)
+        assertTrue(backup.delete())
+
+        Audio_list.unlock_vaultfile.performClick()
+        idle()
+
+        assertTrue(File(root, "Movies/RestoredVideosAcme").listFiles().isNullOrEmpty())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AlertDialog })
+    }
+
+    @Test
     fun deleteAsksFirstAndThenRemovesTheBackup() {
         val backup = deletedBackup("VID-delete.mp4", 5)
         grantAccess()
@@ -251,6 +268,27 @@ class WhatsAppVideosTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(backup.exists())
+    }
+
+    @Test
+    fun deletingTwoPendingBackupsRestartsTheScreenOnce() {
+        val first = deletedBackup("VID-one.mp4", 5)
+        val second = deletedBackup("VID-two.mp4", 6)
+        grantAccess()
+        val activity = openList()
+        longPressRow(0)
+        val entry = Audio_list.delClassArrayList.single()
+        val other = shownRows().map { (it as Path_withdate).path }.single { it != entry.obj }
+        Audio_list.delClassArrayList.add(Del_RestoreClass(entry.list, other, activity, entry.select))
+
+        Audio_list.delete_vaultfile.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertFalse(first.exists())
+        assertFalse(second.exists())
+        assertEquals(1, generateSequence { shadowOf(activity).nextStartedActivity }.count())
     }
 
     @Test

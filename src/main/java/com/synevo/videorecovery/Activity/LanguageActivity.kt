@@ -99,6 +99,8 @@ class LanguageActivity : BaseActivity() {
         val inter_ad = prefs.getString("lang_admob_inter", "0")
         val native_ad = prefs.getString("lang_admob_native", "0")
         var lang = "eng_to_spn"
+        // Created or recreated in landscape, the flag starts true as onConfigurationChanged sets it.
+        value = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // The !! throws if no instance is returned. Ads are initialised and requested only when
         // consent allows it.
@@ -168,26 +170,27 @@ class LanguageActivity : BaseActivity() {
 
         recyclerAdapter = LangRecyclerViewAdapter(languageList)
         recyclerView.adapter = recyclerAdapter
-        // Matching is exact and case-sensitive against these English names; a name matching none
-        // of them leaves lang at its current value, which is then passed on unchanged.
+        // Matching is exact and case-sensitive against the same string resources the list shows; a
+        // name matching none of them leaves lang at its current value, which is then passed on
+        // unchanged.
         recyclerAdapter.onItemClick = { language ->
-            lang = if (language.equals("English")) {
+            lang = if (language.equals(getString(R.string.english))) {
                 "en"
-            } else if (language.equals("Portuguese")) {
+            } else if (language.equals(getString(R.string.portuguese))) {
                 "pt"
-            } else if (language.equals("French")) {
+            } else if (language.equals(getString(R.string.french))) {
                 "fr"
-            } else if (language.equals("German")) {
+            } else if (language.equals(getString(R.string.german))) {
                 "de"
-            } else if (language.equals("Japanese")) {
+            } else if (language.equals(getString(R.string.japanese))) {
                 "ja"
-            } else if (language.equals("Spanish")) {
+            } else if (language.equals(getString(R.string.spanish))) {
                 "es"
-            } else if (language.equals("Arabic")) {
+            } else if (language.equals(getString(R.string.arabic))) {
                 "ar"
-            } else if (language.equals("Italian")) {
+            } else if (language.equals(getString(R.string.italian))) {
                 "it"
-            } else if (language.equals("Indonesian")) {
+            } else if (language.equals(getString(R.string.indonesian))) {
                 "in"
             } else {
                 lang

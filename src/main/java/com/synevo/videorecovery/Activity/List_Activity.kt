@@ -495,7 +495,7 @@ class List_Activity : AppCompatActivity() {
                                             val values = ContentValues()
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName())
                                             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
-                                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/RestoredVideosBox/Business Whatsapp/")
+                                            values.put(MediaStore.MediaColumns.DATA, legacyPath("Movies/RestoredVideosBox/Business Whatsapp/", file))
 
                                             val uri_built = contentResolver.insert(extres, values)
                                             if (uri_built != null) {
@@ -507,7 +507,7 @@ class List_Activity : AppCompatActivity() {
                                             val values = ContentValues()
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName())
                                             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
-                                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/RestoredVideosBox/Whatsapp/")
+                                            values.put(MediaStore.MediaColumns.DATA, legacyPath("Movies/RestoredVideosBox/Whatsapp/", file))
 
                                             val uri_built = contentResolver.insert(extres, values)
 
@@ -520,7 +520,7 @@ class List_Activity : AppCompatActivity() {
                                             val values = ContentValues()
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName())
                                             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
-                                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/RestoredVideosBox/Preview/")
+                                            values.put(MediaStore.MediaColumns.DATA, legacyPath("Movies/RestoredVideosBox/Preview/", file))
 
                                             val uri_built = contentResolver.insert(extres, values)
                                             if (uri_built != null) {
@@ -530,7 +530,7 @@ class List_Activity : AppCompatActivity() {
                                             val values = ContentValues()
                                             values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName())
                                             values.put(MediaStore.MediaColumns.MIME_TYPE, "video/*")
-                                            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/RestoredVideosBox/")
+                                            values.put(MediaStore.MediaColumns.DATA, legacyPath("Movies/RestoredVideosBox/", file))
 
                                             val uri_built = contentResolver.insert(extres, values)
                                             if (uri_built != null) {
@@ -565,6 +565,12 @@ class List_Activity : AppCompatActivity() {
             adapter?.notifyDataSetChanged()
         })
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player built in onCreate goes with the screen.
+        player.release()
     }
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
@@ -726,8 +732,8 @@ class List_Activity : AppCompatActivity() {
             }
         }
         // When an interstitial is ready it is shown first, and playback starts only once it is
-        // dismissed. If it fails to show, the ad is dropped and another is loaded, but playback is
-        // not started.
+        // dismissed. If it fails to show, the ad is dropped, another is loaded and playback starts
+        // all the same.
         if (interstitialAd != null) {
             interstitialAd!!.show(this)
             interstitialAd?.fullScreenContentCallback =
@@ -770,8 +776,8 @@ class List_Activity : AppCompatActivity() {
                     }
 
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        interstitialAd = null
-                        loadad()
+                        // Playback starts just as when the ad is dismissed.
+                        onAdDismissedFullScreenContent()
                     }
 
 
@@ -826,6 +832,16 @@ class List_Activity : AppCompatActivity() {
     /**
      * Copies the file's bytes into the media store item at uri (just inserted by the restore).
      */
+    /**
+     * Below Android 10 the media store has no RELATIVE_PATH and takes the full path in DATA; the
+     * folder under external storage is made first.
+     */
+    fun legacyPath(relativePath: String, file: File): String {
+        val dir = File(Environment.getExternalStorageDirectory(), relativePath)
+        dir.mkdirs()
+        return File(dir, file.name).absolutePath
+    }
+
     fun createClose_1(uri: Uri, file: File) {
         contentResolver.openOutputStream(uri)?.use { outputStream ->
             FileInputStream(file).use { it.copyTo(outputStream) }

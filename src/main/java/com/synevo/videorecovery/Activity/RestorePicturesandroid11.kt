@@ -131,18 +131,17 @@ class RestorePicturesandroid11(
             if (!parentDir!!.exists() && !parentDir.mkdirs()) {
                 throw IOException("Cannot create dir " + parentDir.absolutePath)
             }
-            val copyIn: InputStream
-            val copyOut: OutputStream
-            copyIn = FileInputStream(source)
-            copyOut = FileOutputStream(destination)
-            val buffer = ByteArray(1024)
-            var length: Int
-            // read returns -1 at end of stream, and that ends the loop.
-            while ((copyIn.read(buffer).also { length = it }) > 0) {
-                copyOut.write(buffer, 0, length)
+            // use closes both streams, also when a read or write throws.
+            FileInputStream(source).use { copyIn ->
+                FileOutputStream(destination).use { copyOut ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
+                    // read returns -1 at end of stream, and that ends the loop.
+                    while ((copyIn.read(buffer).also { length = it }) > 0) {
+                        copyOut.write(buffer, 0, length)
+                    }
+                }
             }
-            copyIn.close()
-            copyOut.close()
         }
     }
 
@@ -170,18 +169,25 @@ class RestorePicturesandroid11(
         // If insert returns null, nothing is written and no error is raised, so the caller still
         // counts the item.
         if (uri != null) {
-            context.contentResolver.openFileDescriptor(uri, "w")?.use {
-                FileOutputStream(it.fileDescriptor).use { out ->
-                    FileInputStream(File(filePath)).use { inputStream ->
-                        val buffer = ByteArray(8 * 1024)
-                        var bytesRead: Int
-                        while (inputStream.read(buffer).also {
-                                bytesRead = it
-                            } > 0) {
-                            out.write(buffer, 0, bytesRead)
+            // A descriptor that cannot be opened or a copy that throws deletes the new entry, and
+            // the error reaches the caller, which then does not count the item.
+            try {
+                (context.contentResolver.openFileDescriptor(uri, "w") ?: throw IOException("Cannot open $uri")).use {
+                    FileOutputStream(it.fileDescriptor).use { out ->
+                        FileInputStream(File(filePath)).use { inputStream ->
+                            val buffer = ByteArray(8 * 1024)
+                            var bytesRead: Int
+                            while (inputStream.read(buffer).also {
+                                    bytesRead = it
+                                } > 0) {
+                                out.write(buffer, 0, bytesRead)
+                            }
                         }
                     }
                 }
+            } catch (e: Exception) {
+                context.contentResolver.delete(uri, null, null)
+                throw e
             }
             values.clear()
             values.put(MediaStore.Video.Media.IS_PENDING, 0)
@@ -265,7 +271,7 @@ class RestorePicturesandroid11(
                     // This asks the media scanner to index destFile so the restored file shows up
                     // in galleries.
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-                    val contentUri: Uri = Uri.parse(destFile.path)
+                    val contentUri: Uri = Uri.fromFile(destFile)
                     mediaScanIntent.data = contentUri
                     mediaScanIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     mediaScanIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -276,11 +282,11 @@ class RestorePicturesandroid11(
                     val progress = restoredCount * 100 / selectPaths.size
                     publishProgress()
                 } catch (e: Exception) {
-                    e.cause?.printStackTrace()
+                    e.printStackTrace()
                 }
             }
         } catch (e: Exception) {
-            e.cause?.printStackTrace()
+            e.printStackTrace()
         }
         return ""
     }

@@ -68,13 +68,13 @@ class Show_RestoreActivity : AppCompatActivity(){
             var filePath: String? = imageFilePath
             val selectionArgs = arrayOf(filePath)
             val contentResolver = context.contentResolver
-            val url:Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val url:Uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             // The match is on the exact absolute path stored in the DATA column, so a file
             // registered under a different path spelling is not found.
             val cursor =contentResolver.query(
                 url,
                 arrayOf(BaseColumns._ID),
-                MediaStore.Images.Media.DATA + "=? ",
+                MediaStore.Video.Media.DATA + "=? ",
                 selectionArgs, null
             )
             var uri:Uri?=null
@@ -87,13 +87,14 @@ class Show_RestoreActivity : AppCompatActivity(){
                 // uri stays null and the method returns false.
                 if (path.exists()) {
                     val values = ContentValues()
-                    values.put(MediaStore.Images.Media.DATA, filePath)
+                    values.put(MediaStore.Video.Media.DATA, filePath)
                     uri= context.contentResolver.insert(
                         url ,
                         values
                     )
                 }
             }
+            cursor?.close()
 
             // If no app handles ACTION_VIEW for this uri, startActivity throws, and success is
             // never returned.
@@ -209,6 +210,9 @@ class Show_RestoreActivity : AppCompatActivity(){
                     // the list on later selections.
                     viewModel= ViewModelProvider(this@Show_RestoreActivity, ViewModelFactory(this@Show_RestoreActivity,spinner2)).get(
                         ViewModelX::class.java)
+                    // The previous selection's observer goes before the list changes, so only
+                    // this type's observer runs.
+                    viewModel?.getUserMutableLiveData()?.removeObservers(this@Show_RestoreActivity)
                     viewModel?.updateList(spinner2)
 
 

@@ -135,12 +135,12 @@ open class ShowRecyclerViewAdapter(
                 intent.setDataAndType(uri, s)
                 // These flags let the viewer started by this intent read and write the uri.
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                // Every activity that can handle the intent also gets an explicit grant. Entries
-                // with a null resolvePackageName get no grant.
+                // Every activity that can handle the intent also gets an explicit grant, to the
+                // package of that activity.
                 val resInfoList = context.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
 
                 for (resolveInfo in resInfoList) {
-                    val packageName = resolveInfo.resolvePackageName
+                    val packageName = resolveInfo.activityInfo.packageName
                     if (packageName != null) {
                         context.grantUriPermission(
                             packageName,

@@ -182,11 +182,11 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
         public void onClick(View v) {
 
 
-            // From API 33 the READ_MEDIA_IMAGES grant is what this check looks at; earlier
+            // From API 33 the READ_MEDIA_VIDEO grant is what this check looks at; earlier
             // versions check READ_EXTERNAL_STORAGE. The context must be an Audio_list, or the
             // casts below throw ClassCastException.
             int res = ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-                            Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+                            Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE);
 
 
             if (res == PackageManager.PERMISSION_GRANTED) {
@@ -743,9 +743,10 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
 
          /**
           * Each call creates a new entry named video_<millis>.mp4, so restoring the same file
-          * twice gives two copies. destinationFile is read as the source.
+          * twice gives two copies. destinationFile is read as the source. On a failed copy the
+          * entry is deleted and the error is rethrown.
           */
-         public static void saveVideo(Context context, File destinationFile, String path) {
+         public static void saveVideo(Context context, File destinationFile, String path) throws IOException {
             String fileName = "video_" + System.currentTimeMillis() + ".mp4";
             ContentResolver resolver = context.getContentResolver();
             ContentValues values = new ContentValues();
@@ -770,23 +771,18 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
             }
             Uri itemUri = resolver.insert(collection, values);
             try {
-                // Open a file descriptor for the item URI
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(itemUri, "w");
-                // Create an output stream using the file descriptor
-                FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-                // Path of the source file to be copied
-                FileInputStream inputStream = null;
-                inputStream = new FileInputStream(destinationFile);
-                // Copy the contents of the input stream to the output stream
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = inputStream.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len);
+                // Open a file descriptor for the item URI, an output stream on it and the source
+                // file; all three are closed however the copy ends
+                try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(itemUri, "w");
+                     FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+                     FileInputStream inputStream = new FileInputStream(destinationFile)) {
+                    // Copy the contents of the input stream to the output stream
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = inputStream.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                // Close the streams and the file descriptor
-                fos.close();
-                inputStream.close();
-                pfd.close();
                 // Cleared so the update touches only IS_PENDING.
                 values.clear();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -795,7 +791,11 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
                 }
                 context.getContentResolver().update(itemUri, values, null, null);
             } catch (Exception e) {
-                e.printStackTrace();
+                // A failed copy leaves no entry behind, and the caller does not count it.
+                if (itemUri != null) {
+                    resolver.delete(itemUri, null, null);
+                }
+                throw e;
             }
         }
 
