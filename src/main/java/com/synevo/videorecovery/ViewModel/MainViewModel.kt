@@ -157,8 +157,8 @@ class MainViewModel(selectedString: String) : ViewModel() {
     @SuppressLint("StaticFieldLeak")
     fun Alluriconvert(contextx: Context, selection: String) {
         // Shows a non-cancellable progress dialog and passes every item through
-        // getVideoContentUri, which may insert MediaStore rows on API 29+. It then hands the
-        // shared URI list to deleteinternalfiles.
+        // getVideoContentUri, which may insert MediaStore rows for files not yet there. It then
+        // hands the shared URI list to deleteinternalfiles.
         object : AsyncTask<Void?, Void?, ArrayList<Uri>>() {
             override fun onPreExecute() {
                 super.onPreExecute()
