@@ -133,7 +133,8 @@ class CallbackAdapter(target: Any, KIND: Int) :
                 // Every sample is queued, even one that is not written now.
                 queue.pendingSamples.add(sample)
                 val outputStartTimeUs = queue.outputStartTimeUs
-                // -9223372036854775807L marks an unset time; a cue still active at the output start is written too.
+                // -9223372036854775807L marks an unset time; a cue still active at the output start
+                // is written too.
                 if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs || cues.startTimeUs + cues.durationUs > outputStartTimeUs) {
                     queue.writeSample(sample)
                 }

@@ -23,7 +23,6 @@ import com.synevo.videorecovery.Class.Video_Class
 import com.synevo.videorecovery.R
 
 import java.io.File
-import java.io.FileInputStream
 
 /**
  * Builds a flat list of existing files from one Scanners folder map chosen by selectedString. Also
