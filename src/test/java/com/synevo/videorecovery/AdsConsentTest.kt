@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
 
-/** J19: ads, consent and analytics through their stand-ins. */
+/** Ads, consent and analytics through their stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentTest {
     private val app: Application = RuntimeEnvironment.getApplication()

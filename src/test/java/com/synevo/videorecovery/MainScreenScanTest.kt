@@ -35,7 +35,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Locale
 
-/** J4-J7: the main screen's pages and the three scans on files the test places. */
+/** The main screen's pages and the three scans on files the test places. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenScanTest {
     private lateinit var root: File

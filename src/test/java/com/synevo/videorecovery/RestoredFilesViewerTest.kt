@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowVideoView
 import java.io.File
 import java.time.Duration
 
-/** J13/J14: Show_RestoreActivity "view_list" lists the restored files and opens them. */
+/** Show_RestoreActivity "view_list" lists the restored files and opens them. */
 @RunWith(RobolectricTestRunner::class)
 class RestoredFilesViewerTest {
     private lateinit var root: File

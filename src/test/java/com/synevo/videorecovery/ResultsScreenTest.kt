@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J8-J12: the results grid, its selection, restore, delete and the subscription screen. */
+/** The results grid, its selection, restore, delete and the subscription screen. */
 @RunWith(RobolectricTestRunner::class)
 class ResultsScreenTest {
     private lateinit var root: File
@@ -116,7 +116,7 @@ class ResultsScreenTest {
         assertEquals(second.absolutePath, dataOf(List_Activity.selected_img_list_uri[0]))
         assertEquals(View.VISIBLE, activity.restoreButton.visibility)
         assertEquals(View.VISIBLE, activity.deleteButtons.visibility)
-        // J9: the tapped video plays; back stops it and returns to the grid.
+        // The tapped video plays; back stops it and returns to the grid.
         assertEquals(true, activity.videoPlaying)
         assertEquals(View.VISIBLE, activity.fullscreenVideoView.visibility)
         assertEquals(View.GONE, activity.recyclerView.visibility)

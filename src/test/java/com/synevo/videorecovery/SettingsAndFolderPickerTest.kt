@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** J15/J16: the settings page's rows and the restore folder picker it opens. */
+/** The settings page's rows and the restore folder picker it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndFolderPickerTest {
     private lateinit var root: File

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
 
-/** J1-J3: the launcher's language grid and the typed onboarding. */
+/** The launcher's language grid and the typed onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class StartAndOnboardingTest {
     private val startLocale: Locale = Locale.getDefault()

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 import java.time.Duration
 
-/** J17-J18: WhatsApp videos backed up by MyWorker, listed once deleted, restored and deleted. */
+/** WhatsApp videos backed up by MyWorker, listed once deleted, restored and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class WhatsAppVideosTest {
     private lateinit var root: File
