@@ -2,8 +2,8 @@
 // its time.
 package extractor;
 
-import util.ParsableBytes;
+import androidx.media3.common.util.ParsableByteArray;
 
 public interface SampleConsumer {
-    void enqueueSample(long timeUs, ParsableBytes data);
+    void enqueueSample(long timeUs, ParsableByteArray data);
 }

@@ -5,21 +5,21 @@ package mkv;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import com.google.android.gms.internal.ads.Nn;
 
 import extractor.ExtractorInput;
 import extractor.ExtractorOutput;
 import media.ContainerParseException;
-import util.ParsableBytes;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 public class MkvExtractor {
     public final SparseArray<TrackInfo> tracks = new SparseArray<>();
-    public final ParsableBytes scratch = new ParsableBytes(4);
-    public final ParsableBytes seekEntryIdBytes = new ParsableBytes(4);
-    public final ParsableBytes blockAdditionalData = new ParsableBytes();
+    public final ParsableByteArray scratch = new ParsableByteArray(4);
+    public final ParsableByteArray seekEntryIdBytes = new ParsableByteArray(4);
+    public final ParsableByteArray blockAdditionalData = new ParsableByteArray();
     public final VarintReader varintReader = new VarintReader();
     public ExtractorOutput output;
     public TrackInfo currentTrack;
@@ -35,14 +35,14 @@ public class MkvExtractor {
 
     /** Makes scratch hold at least required bytes, reading only those not yet read. */
     public void readScratch(ExtractorInput input, int required) throws IOException {
-        if (scratch.limit >= required) {
+        if (scratch.limit() >= required) {
             return;
         }
-        if (scratch.data.length < required) {
-            scratch.data = Arrays.copyOf(scratch.data, Math.max(scratch.data.length * 2, required));
+        if (scratch.capacity() < required) {
+            scratch.ensureCapacity(Math.max(scratch.capacity() * 2, required));
         }
-        input.readFully(scratch.data, scratch.limit, required - scratch.limit, false);
-        scratch.limit = required;
+        input.readFully(scratch.getData(), scratch.limit(), required - scratch.limit(), false);
+        scratch.setLimit(required);
     }
 
     public long scaleTimecodeToUs(long timecode) {

@@ -1,12 +1,13 @@
-// Stand-in for media3's SeiReader (renamed sei.SeiReader): the outputs caption data is written to.
+// Stand-in for media3's SeiReader (renamed sei.SeiReader), whose outputs are private there: the
+// outputs caption data is written to.
 package sei;
 
-import extractor.SampleOutput;
+import androidx.media3.extractor.TrackOutput;
 
 public class SeiReader {
-    public final SampleOutput[] outputs;
+    public final TrackOutput[] outputs;
 
-    public SeiReader(SampleOutput[] outputs) {
+    public SeiReader(TrackOutput[] outputs) {
         this.outputs = outputs;
     }
 }

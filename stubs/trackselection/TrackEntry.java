@@ -2,16 +2,18 @@
 // well the renderer supports it.
 package trackselection;
 
-import media.TrackSet;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 public class TrackEntry {
     public final int groupIndex;
-    public final TrackSet trackSet;
+    public final TrackGroup trackSet;
     public final int trackIndex;
-    public final SelectionParameters parameters;
+    public final DefaultTrackSelector.Parameters parameters;
     public final int support;
 
-    public TrackEntry(int groupIndex, TrackSet trackSet, int trackIndex, SelectionParameters parameters, int support) {
+    public TrackEntry(int groupIndex, TrackGroup trackSet, int trackIndex, DefaultTrackSelector.Parameters parameters,
+            int support) {
         this.groupIndex = groupIndex;
         this.trackSet = trackSet;
         this.trackIndex = trackIndex;

@@ -2,9 +2,9 @@
 // tracks of a group.
 package trackselection;
 
+import androidx.media3.common.TrackGroup;
 import com.google.common.collect.ImmutableList;
-import media.TrackSet;
 
 public interface TrackEntryFactory {
-    ImmutableList<TrackEntry> createTrackSources(int groupIndex, TrackSet trackSet, int[] supports);
+    ImmutableList<TrackEntry> createTrackSources(int groupIndex, TrackGroup trackSet, int[] supports);
 }

@@ -30,21 +30,22 @@ import com.synevo.videorecovery.Class.GoogleMobileAdsConsentManager
 import com.synevo.videorecovery.Fragment.Audio_Frag
 import com.synevo.videorecovery.R
 
+import androidx.media3.common.C
+import androidx.media3.extractor.text.CueEncoder
 import com.google.common.collect.ImmutableList
 import compat.ContentHolder
 import consent.ConsentDismissedListener
 import consent.ConsentFormResult
 import contentinfo.InputContentInfo
 import extractor.SampleConsumer
-import extractor.SampleOutput
-import extractor.SeiSupport
-import extractor.StreamInfo
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.FlacStreamMetadata
 import inputcontent.CommitContentListener
-import media.Metadata
+import androidx.media3.common.MediaMetadata
 import media.PlaybackInfo
-import media.PlaybackParams
+import androidx.media3.common.PlaybackParameters
 import media.PlayerListener
-import media.TrackSet
+import androidx.media3.common.TrackGroup
 import player.PlayerHandle
 import receivecontent.ContentBuilder
 import receivecontent.LegacyContentBuilder
@@ -54,20 +55,20 @@ import seeking.TimeConverter
 import sei.SeiReader
 import subtitle.EncodedSample
 import subtitle.SubtitleSampleQueue
-import subtitle.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming
 import tasks.SuccessStep
 import tasks.TaskContinuation
 import tasks.TaskRecord
 import tasks.TaskResult
-import text.Captions
-import trackselection.SelectionParameters
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import trackselection.TrackEntry
 import trackselection.TrackEntryFactory
 import transport.EventTransformer
-import util.ListenerEvent
-import util.MediaUtil
-import util.ParsableBytes
-import util.ValueConsumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Consumer
 
 import java.util.concurrent.CountDownLatch
 
@@ -79,7 +80,7 @@ import java.util.concurrent.CountDownLatch
 class CallbackAdapter(target: Any, KIND: Int) :
     TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
     CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
-    ValueConsumer, EventTransformer, ListenerEvent {
+    Consumer<Any>, EventTransformer, ListenerSet.Event<Any> {
 
     val target: Any
 
@@ -122,24 +123,24 @@ class CallbackAdapter(target: Any, KIND: Int) :
         }
     }
 
-    override fun accept(value: Any?) {
-        val cues = value as TimedCues
+    override fun accept(value: Any) {
+        val cues = value as CuesWithTiming
         when (KIND) {
             19 -> {
                 val queue = target as SubtitleSampleQueue
                 val startTimeUs = cues.startTimeUs
-                val bytes = androidx.lifecycle.c0_2.i(cues.cues, cues.durationUs)
+                val bytes = CueEncoder().encode(cues.cues, cues.durationUs)
                 val sample = EncodedSample(startTimeUs, bytes)
                 // Every sample is queued, even one that is not written now.
                 queue.pendingSamples.add(sample)
                 val outputStartTimeUs = queue.outputStartTimeUs
-                // -9223372036854775807L marks an unset time; a cue still active at the output start
+                // C.TIME_UNSET marks an unset time; a cue still active at the output start
                 // is written too.
-                if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs || cues.startTimeUs + cues.durationUs > outputStartTimeUs) {
+                if (outputStartTimeUs == C.TIME_UNSET || cues.startTimeUs >= outputStartTimeUs || cues.startTimeUs + cues.durationUs > outputStartTimeUs) {
                     queue.writeSample(sample)
                 }
             }
-            else -> (target as ImmutableList.Builder<TimedCues>).add(cues)
+            else -> (target as ImmutableList.Builder<CuesWithTiming>).add(cues)
         }
     }
 
@@ -150,24 +151,24 @@ class CallbackAdapter(target: Any, KIND: Int) :
         )
     }
 
-    override fun enqueueSample(timeUs: Long, data: ParsableBytes) {
-        SeiSupport.consume(timeUs, data, (target as SeiReader).outputs as Array<SampleOutput>)
+    override fun enqueueSample(timeUs: Long, data: ParsableByteArray) {
+        CeaUtil.consume(timeUs, data, (target as SeiReader).outputs)
     }
 
     /**
-     * supports needs at least trackSet.size entries, one per track index. Entries are added in
+     * supports needs at least trackSet.length entries, one per track index. Entries are added in
      * track order.
      */
     override fun createTrackSources(
         groupIndex: Int,
-        trackSet: TrackSet,
+        trackSet: TrackGroup,
         supports: IntArray
     ): ImmutableList<TrackEntry> {
         // builder is never reassigned, and each add goes into the same builder before build().
         var builder = ImmutableList.builder<TrackEntry>()
-        for (i in 0 until trackSet.size) {
+        for (i in 0 until trackSet.length) {
             builder
-                .add(TrackEntry(groupIndex, trackSet, i, target as SelectionParameters, supports[i]))
+                .add(TrackEntry(groupIndex, trackSet, i, target as DefaultTrackSelector.Parameters, supports[i]))
         }
         return builder.build()
     }
@@ -244,10 +245,10 @@ class CallbackAdapter(target: Any, KIND: Int) :
      * 1,500,000 µs at 44,100 Hz gives 66,150. The result is clamped to 0 through totalSamples - 1.
      */
     override fun timeToSample(timeUs: Long): Long {
-        return MediaUtil.constrainValue(
-            timeUs * (target as StreamInfo).sampleRate / 1000000L,
+        return Util.constrainValue(
+            timeUs * (target as FlacStreamMetadata).sampleRate / C.MICROS_PER_SECOND,
             0L,
-            (target as StreamInfo).totalSamples - 1L
+            (target as FlacStreamMetadata).totalSamples - 1L
         )
     }
 
@@ -306,16 +307,16 @@ class CallbackAdapter(target: Any, KIND: Int) :
         return ViewTags.receiveContent(target as View, build.build()) == null
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         val listener = value as PlayerListener
         when (KIND) {
-            23 -> listener.onMetadataChanged(target as Metadata)
+            23 -> listener.onMediaMetadataChanged(target as MediaMetadata)
             24 -> listener.onPlaybackInfoChanged(target as PlaybackInfo)
-            25 -> listener.onCaptionsChanged(target as Captions)
+            25 -> listener.onCues(target as CueGroup)
             // The metadata is read from the handle's playback state when each listener is invoked,
             // not when the event was created.
-            26 -> listener.onMetadataChanged((target as PlayerHandle).playbackState.metadata)
-            27 -> listener.onParamsChanged(target as PlaybackParams)
+            26 -> listener.onMediaMetadataChanged((target as PlayerHandle).playbackState.metadata)
+            27 -> listener.onPlaybackParametersChanged(target as PlaybackParameters)
             else -> listener.onItemsChanged(target as List<*>)
         }
     }
