@@ -5,13 +5,13 @@ package mkv;
 
 import android.util.SparseArray;
 
+import androidx.media3.common.C;
+import androidx.media3.common.ParserException;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 import com.google.android.gms.internal.ads.Nn;
-
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import media.ContainerParseException;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class MkvExtractor {
     public int containerMode, blockState, blockTrackNumber, blockTrackNumberLength, blockSampleCount;
     public int blockSampleIndex, blockFlags, blockAdditionalId, seekEntryId = -1;
     public int[] blockSampleSizes;
-    public long timecodeScale = 1000000L, durationUs = -9223372036854775807L;
+    public long timecodeScale = 1000000L, durationUs = C.TIME_UNSET;
     public long segmentContentPosition = -1L, segmentContentSize = -1L, cuesContentPosition = -1L;
     public long seekEntryPosition = -1L, clusterTimecodeUs, blockTimeUs, blockDurationUs, blockDiscardPadding;
     public boolean sentSeekMap, seekForCues, seekForCuesEnabled = true, seenClusterPositionForCue;
@@ -59,15 +59,15 @@ public class MkvExtractor {
     public void commitSampleMetadata(TrackInfo track, long timeUs, int flags, int size, int offset) {
     }
 
-    public void requireTrackEntry(int id) throws ContainerParseException {
+    public void requireTrackEntry(int id) throws ParserException {
         if (currentTrack == null) {
-            throw ContainerParseException.create(null, "Element " + id + " must be in a TrackEntry");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a TrackEntry", null);
         }
     }
 
-    public void requireCues(int id) throws ContainerParseException {
+    public void requireCues(int id) throws ParserException {
         if (cueTimes == null || cueClusterPositions == null) {
-            throw ContainerParseException.create(null, "Element " + id + " must be in a Cues");
+            throw ParserException.createForMalformedContainer("Element " + id + " must be in a Cues", null);
         }
     }
 }

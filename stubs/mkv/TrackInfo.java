@@ -2,7 +2,7 @@
 // track.
 package mkv;
 
-import extractor.CryptoInfo;
+import androidx.media3.extractor.TrackOutput;
 
 public class TrackInfo {
     public int number, trackType, width, height, displayWidth, displayHeight, displayUnit;
@@ -17,5 +17,5 @@ public class TrackInfo {
     public boolean hasColorInfo, flagDefault, flagForced, hasContentEncryption;
     public String codecId, language;
     public byte[] projectionData, blockAddIdExtraData, strippedBytes, codecPrivate;
-    public CryptoInfo cryptoData;
+    public TrackOutput.CryptoData cryptoData;
 }

@@ -2,7 +2,7 @@
 // whose first byte's leading zero bits tell how many more bytes follow.
 package mkv;
 
-import extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorInput;
 
 import java.io.IOException;
 

@@ -35,7 +35,7 @@ import core.SignInCoordinator
 import drag.DragHelper
 import dropdown.DropDownList
 import events.EventSource
-import extractor.Extractor
+import androidx.media3.extractor.Extractor
 import menus.MenuModel
 import result.ConnectionResult
 import shared.ComponentHolder

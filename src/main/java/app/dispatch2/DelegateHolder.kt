@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
+import audio.AudioAttributesApi29
 import audio.AudioAttributesApi32
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
@@ -26,9 +27,9 @@ import datastore.CorruptionCallback
 import datastore.CorruptionError
 import datastore.PreferenceStore
 import emoji.TextViewEmojiHelper
-import extractor.CryptoInfo
-import extractor.ExtractorInput
-import extractor.UnseekableSeekMap
+import androidx.media3.extractor.TrackOutput
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.extractor.SeekMap
 import java.io.EOFException
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
@@ -36,12 +37,13 @@ import java.util.Arrays
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
-import media.ColorMapping
-import media.ContainerParseException
-import media.PlaybackAudioAttributes
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.ParserException
+import androidx.media3.common.C
+import androidx.media3.common.Format
 import mediation.NativeAdBinding
-import mediautil.Guards
-import mediautil.Platform
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
 import menu.CascadingPopup
 import menu.MenuCallback
 import menu.MenuEntry
@@ -366,7 +368,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         }
     }
 
-    @Throws(EOFException::class, ContainerParseException::class)
+    @Throws(EOFException::class, ParserException::class)
     fun readBlock(type: Int, contentSize: Int, reader: ExtractorInput) {
         val extractor = delegate as MkvExtractor
         val tracks = extractor.tracks
@@ -381,7 +383,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                     extractor.blockTrackNumberLength = varintReader.lastLength
                     // The duration is reset for each block so a value from an earlier block does
                     // not carry over. Element 155 sets it again if present.
-                    extractor.blockDurationUs = -9223372036854775807L
+                    extractor.blockDurationUs = C.TIME_UNSET
                     extractor.blockState = 1
                     scratch.reset(0)
                 }
@@ -482,7 +484,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                                         // start a varint. Any nonzero byte has a set bit within
                                         // the first 8 positions.
                                         if (scratch.data[pos].toInt() == 0) {
-                                            throw ContainerParseException.create(null, "No valid varint length mask found")
+                                            throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                         }
                                         var prefixLength = 0
                                         var value = 0L
@@ -518,9 +520,9 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                                         // corrupt varint is rejected instead of wrapping to a
                                         // wrong size.
                                         if (value < -2147483648L || value > 2147483647L) {
-                                            throw ContainerParseException.create(
-                                                null,
+                                            throw ParserException.createForMalformedContainer(
                                                 "EBML lacing sample size out of range.",
+                                                null,
                                             )
                                         }
                                         var sampleSize = value.toInt()
@@ -538,7 +540,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                                         contentSize - extractor.blockTrackNumberLength - pos - total
                                 }
 
-                                else -> throw ContainerParseException.create(null, "Unexpected lacing value: $lacing")
+                                else -> throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                             }
                         }
                         // The timecode is a signed 16-bit offset from the cluster time. data[0] is
@@ -551,7 +553,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                         // relies on the track type alone.
                         extractor.blockFlags =
                             if (trackInput.trackType == 2 || (type == 163 && (scratch.data[2].toInt() and 0x80) == 128)
-                            ) 1 else 0
+                            ) C.BUFFER_FLAG_KEY_FRAME else 0
                         extractor.blockState = 2
                         extractor.blockSampleIndex = 0
                     }
@@ -641,7 +643,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 reader.readFully(encData, 0, contentSize, false)
                 extractor.requireTrackEntry(type)
                 extractor.currentTrack.cryptoData =
-                    CryptoInfo(1, encData, 0, 0)
+                    TrackOutput.CryptoData(C.CRYPTO_MODE_AES_CTR, encData, 0, 0)
             }
 
             21419 -> {
@@ -666,22 +668,22 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 reader.readFully(extractor.currentTrack.projectionData, 0, contentSize, false)
             }
 
-            else -> throw ContainerParseException.create(null, "Unexpected id: $type")
+            else -> throw ParserException.createForMalformedContainer("Unexpected id: $type", null)
         }
     }
 
-    @Throws(ContainerParseException::class)
+    @Throws(ParserException::class)
     fun handleIntegerElement(id: Int, value: Long) {
         val extractor = delegate as MkvExtractor
         when (id) {
             // Only the listed values are accepted. Anything else aborts parsing with
-            // ContainerParseException.
+            // ParserException.
             20529 -> if (value != 0L) {
-                throw ContainerParseException.create(null, "ContentEncodingOrder $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
             }
 
             20530 -> if (value != 1L) {
-                throw ContainerParseException.create(null, "ContentEncodingScope $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
             }
 
             131 -> {
@@ -741,23 +743,23 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
             }
 
             16980 -> if (value != 3L) {
-                throw ContainerParseException.create(null, "ContentCompAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
             }
 
             17029 -> if (value < 1L || value > 2L) {
-                throw ContainerParseException.create(null, "DocTypeReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
             }
 
             17143 -> if (value != 1L) {
-                throw ContainerParseException.create(null, "EBMLReadVersion $value not supported")
+                throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
             }
 
             18401 -> if (value != 5L) {
-                throw ContainerParseException.create(null, "ContentEncAlgo $value not supported")
+                throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
             }
 
             18408 -> if (value != 1L) {
-                throw ContainerParseException.create(null, "AESSettingsCipherMode $value not supported")
+                throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
             }
 
             // The stored position is relative to the segment content. For example,
@@ -853,9 +855,9 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
 
             21946 -> {
                 extractor.requireTrackEntry(id)
-                val transfer = ColorMapping.toColorTransfer(value.toInt())
-                // -1 means no mapping, and the previous value is kept.
-                if (transfer != -1) {
+                val transfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
+                // Format.NO_VALUE means no mapping, and the previous value is kept.
+                if (transfer != Format.NO_VALUE) {
                     extractor.currentTrack.colorTransfer = transfer
                 }
             }
@@ -864,8 +866,8 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 extractor.requireTrackEntry(id)
                 // hasColorInfo is set even when the value cannot be mapped.
                 extractor.currentTrack.hasColorInfo = true
-                val space = ColorMapping.toColorSpace(value.toInt())
-                if (space != -1) {
+                val space = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
+                if (space != Format.NO_VALUE) {
                     extractor.currentTrack.colorSpace = space
                 }
             }
@@ -882,10 +884,10 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         }
     }
 
-    @Throws(ContainerParseException::class)
+    @Throws(ParserException::class)
     fun startElement(id: Int, offset: Long, size: Long) {
         val extractor = delegate as MkvExtractor
-        Guards.requireNonNull(extractor.output)
+        Assertions.checkNotNull(extractor.output)
         when (id) {
             160 -> {
                 extractor.blockHasReferenceBlock = false
@@ -958,7 +960,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 val start = extractor.segmentContentPosition
                 // A second Segment is accepted only at the same offset. Any other offset throws.
                 if (start != -1L && start != offset) {
-                    throw ContainerParseException.create(null, "Multiple Segment elements not supported")
+                    throw ParserException.createForMalformedContainer("Multiple Segment elements not supported", null)
                 }
                 extractor.segmentContentPosition = offset
                 extractor.segmentContentSize = size
@@ -977,7 +979,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 if (extractor.seekForCuesEnabled && extractor.cuesContentPosition != -1L) {
                     extractor.seekForCues = true
                 } else {
-                    extractor.output.seekMap(UnseekableSeekMap(extractor.durationUs))
+                    extractor.output.seekMap(SeekMap.Unseekable(extractor.durationUs))
                     extractor.sentSeekMap = true
                 }
             }
@@ -1068,15 +1070,15 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         this.delegate = delegate
     }
 
-    constructor(attributes: PlaybackAudioAttributes) {
+    constructor(attributes: androidx.media3.common.AudioAttributes) {
         kind = 28
         val builder = AudioAttributes.Builder()
         // Content type 0 is unknown and usage 1 is media, with no flags.
         val configured = builder.setContentType(0).setFlags(0).setUsage(1)
-        val sdkInt = Platform.SDK_INT
+        val sdkInt = Util.SDK_INT
         // Each addition applies only on SDK 29 and up, and 32 and up.
         if (sdkInt >= 29) {
-            androidx.lifecycle.L.o(configured)
+            AudioAttributesApi29.applyTo(configured)
         }
         if (sdkInt >= 32) {
             AudioAttributesApi32.applyTo(configured)
