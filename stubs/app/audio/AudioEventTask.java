@@ -2,14 +2,14 @@
 // on the listener's thread; kind 1 reports the renderer disabled with its counters.
 package app.audio;
 
-import app.renderer.RendererCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public class AudioEventTask implements Runnable {
     public final AudioRenderer.EventDispatcher dispatcher;
-    public final RendererCounters counters;
+    public final DecoderCounters counters;
     public final int kind;
 
-    public AudioEventTask(AudioRenderer.EventDispatcher dispatcher, RendererCounters counters, int kind) {
+    public AudioEventTask(AudioRenderer.EventDispatcher dispatcher, DecoderCounters counters, int kind) {
         this.dispatcher = dispatcher;
         this.counters = counters;
         this.kind = kind;

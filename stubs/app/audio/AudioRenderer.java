@@ -4,7 +4,7 @@ package app.audio;
 
 import android.os.Handler;
 
-import app.renderer.RendererCounters;
+import androidx.media3.exoplayer.DecoderCounters;
 
 public class AudioRenderer {
     public final EventDispatcher eventDispatcher;
@@ -15,7 +15,7 @@ public class AudioRenderer {
 
     public static class EventDispatcher {
         public final Handler handler;
-        public RendererCounters lastDisabledCounters;
+        public DecoderCounters lastDisabledCounters;
 
         public EventDispatcher(Handler handler) {
             this.handler = handler;

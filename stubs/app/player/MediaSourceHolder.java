@@ -2,8 +2,8 @@
 // timeline last seen for it.
 package app.player;
 
-import app.common.Timeline;
+import androidx.media3.common.Timeline;
 
 public class MediaSourceHolder {
-    public Timeline timeline = new Timeline();
+    public Timeline timeline = Timeline.EMPTY;
 }

@@ -5,17 +5,19 @@ package app.player;
 import android.os.SystemClock;
 import android.view.Surface;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import app.common.Timeline;
-import app.common.VideoSize;
 
 public class PlayerImpl {
     public VideoSize videoSize = new VideoSize(0, 0);
     public final ListenerSet listeners = new ListenerSet();
     public final AnalyticsCollector analyticsCollector = new AnalyticsCollector();
-    public PlaybackInfo playbackInfo = new PlaybackInfo(new Timeline(), new PlaybackInfo.PeriodId(null, -1), 0, 0);
+    public PlaybackInfo playbackInfo = new PlaybackInfo(Timeline.EMPTY, new MediaSource.MediaPeriodId(new Object()), 0, 0);
     public final List<Object> mediaSourceHolders = new ArrayList<>();
     public final Timeline.Period period = new Timeline.Period();
     public int pendingOperationAcks;
@@ -32,7 +34,7 @@ public class PlayerImpl {
     public void updatePlaybackInfo(PlaybackInfo info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityWindowStartPositionUs, int ignored, boolean repeatCurrentMediaItem) {
         playbackInfo = info;
         if (positionDiscontinuity) {
-            listeners.sendEvent(11, discontinuityReason);
+            listeners.sendEvent(Player.EVENT_POSITION_DISCONTINUITY, discontinuityReason);
         }
     }
 

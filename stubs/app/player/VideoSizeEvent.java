@@ -2,7 +2,7 @@
 // video size.
 package app.player;
 
-import app.common.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public class VideoSizeEvent {
     public final VideoSize videoSize;

@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.common.Format;
+import androidx.media3.common.Format;
 
 public class SessionReference {
     public final SessionManager manager;

@@ -2,7 +2,7 @@
 // video size changes.
 package app.video;
 
-import app.common.VideoSize;
+import androidx.media3.common.VideoSize;
 
 public class VideoListenerHolder {
     public final Listener listener;

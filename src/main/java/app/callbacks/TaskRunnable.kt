@@ -7,6 +7,19 @@ import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.view.Surface
 
+import androidx.media3.common.C
+import androidx.media3.common.Format
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.Log
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.PlayerMessage
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.ui.PlayerView
 import androidx.room.G_2
 import androidx.work.impl.StartStopToken
@@ -16,30 +29,21 @@ import androidx.work.impl.constraints.trackers.ConstraintTracker
 import app.analytics.AnalyticsEvent
 import app.audio.AudioEventTask
 import app.audio.AudioRenderer
-import app.common.Format
-import app.common.Timeline
-import app.common.VideoSize
 import app.fonts.FontCallback
 import app.holders.RendererHolder
 import app.playback.PlaybackInfoUpdate
 import app.player.ComponentListener
 import app.player.MediaSourceHolder
-import app.player.PlaybackException
 import app.player.PlaybackInfo
 import app.player.PlayerImpl
 import app.player.PlayerImplInternal
-import app.player.PlayerMessage
 import app.player.PlaylistTimeline
 import app.player.VideoSizeEvent
-import app.renderer.RendererCounters
 import app.renderer.RendererUpdate
 import app.session.SessionReference
 import app.state.StateListener
 import app.surface.VideoSurfaceOwner
-import app.util.Debug
-import app.util.EventConsumer
 import app.util.StateProvider
-import app.util.Util
 import app.video.EventDispatcher
 import app.video.VideoListenerHolder
 
@@ -62,7 +66,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 	@Suppress("UNCHECKED_CAST")
 	override fun run() {
 	when(KIND){
-		0 -> (TARGET as EventConsumer).accept(PAYLOAD as SourceEvent)
+		0 -> (TARGET as Consumer<SourceEvent>).accept(PAYLOAD as SourceEvent)
 		1 -> (TARGET as SourceCallback).onSourceUpdate(PAYLOAD as RendererUpdate)
 		2 -> ((TARGET as d2_2).G as VideoListenerHolder).listener.onVideoSizeChanged(PAYLOAD as VideoSize)
         // videoSize is stored on the player before event 25 is sent, so listeners read the new
@@ -73,20 +77,20 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             val player = dispatcher.listener.player
             val videoSize = PAYLOAD as VideoSize
             player.videoSize = videoSize
-            player.listeners.sendEvent(25, VideoSizeEvent(videoSize))
+            player.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, VideoSizeEvent(videoSize))
         }
         4 -> with(TARGET as EventDispatcher){
             Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
-                sendEvent(eid, 1030, AnalyticsEvent(eid, PAYLOAD as Exception, 10))
+                sendEvent(eid, AnalyticsListener.EVENT_VIDEO_CODEC_ERROR, AnalyticsEvent(eid, PAYLOAD as Exception, 10))
             }
         }
         5 -> with(TARGET as EventDispatcher){
             Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
-                sendEvent(eid, 1019, b_2(eid, PAYLOAD as String))
+                sendEvent(eid, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, b_2(eid, PAYLOAD as String))
             }
         }
         6 -> (TARGET as FontCallback).onTypefaceReady((PAYLOAD as Typeface))
@@ -150,7 +154,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 				val info = result.playbackInfo as PlaybackInfo
 				// This stays at its initial value unless a discontinuity to another period or
 				// position is found.
-				var minWindowStartPositionUs = -9223372036854775807L
+				var minWindowStartPositionUs = C.TIME_UNSET
 				val timeline = info.timeline
 				// A switch from a non-empty to an empty timeline resets masking to index -1,
 				// position 0.
@@ -163,8 +167,8 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 					val timelines = Arrays.asList(*windowsInTimeline)
 					// Child timelines map one to one onto mediaSourceHolders by index, and
 					// checkState fails on a size mismatch.
-					Debug.checkState(timelines.size == currentC.mediaSourceHolders.size)
-					for(i in timelines.indices) (currentC.mediaSourceHolders[i] as MediaSourceHolder).timeline = timelines[i] as Timeline
+					Assertions.checkState(timelines.size == currentC.mediaSourceHolders.size)
+					for(i in timelines.indices) (currentC.mediaSourceHolders[i] as MediaSourceHolder).timeline = timelines[i]
 				}
 				val positionUsIsDiscontinuity = if(currentC.pendingDiscontinuity){
 					val playbackInfoUpdateHasDifferentPeriodId = !info.periodId.equals(currentC.playbackInfo.periodId) || info.requestedPositionUs != currentC.playbackInfo.startPositionUs
@@ -185,7 +189,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 				} else false
 				// This is cleared whether or not a discontinuity was reported.
 				currentC.pendingDiscontinuity = false
-				currentC.updatePlaybackInfo(info, 1, positionUsIsDiscontinuity, currentC.pendingDiscontinuityReason, minWindowStartPositionUs, -1, false)
+				currentC.updatePlaybackInfo(info, Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, positionUsIsDiscontinuity, currentC.pendingDiscontinuityReason, minWindowStartPositionUs, C.INDEX_UNSET, false)
 			}
         }
 		18 -> {
@@ -201,8 +205,8 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 				try{
 					message.target.handleMessage(message.type, message.payload)
 				}finally{ message.markAsProcessed(true) }
-			}catch(e: PlaybackException){
-				Debug.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+			}catch(e: ExoPlaybackException){
+				Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
 				throw RuntimeException(e)
 			}
 		}
@@ -214,13 +218,13 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 			Util.SDK_INT
 			with(listener.player.analyticsCollector){
 				val eventTime = createEventTime()
-				sendEvent(eventTime, 1012, AnalyticsEvent(eventTime, PAYLOAD as String, 6))
+				sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, AnalyticsEvent(eventTime, PAYLOAD as String, 6))
 			}
 		}
 		21 -> {
 			val token = ((TARGET as RendererHolder).renderer as AudioRenderer).eventDispatcher
 			// Nothing is posted when the dispatcher has no handler.
-			token.handler?.post(AudioEventTask(token, PAYLOAD as RendererCounters, 1))
+			token.handler?.post(AudioEventTask(token, PAYLOAD as DecoderCounters, 1))
 		}
 		else-> with(TARGET as SessionReference) {
 			// A session is acquired and the reference tracked only while the manager is prepared
