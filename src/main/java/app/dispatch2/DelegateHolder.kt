@@ -1074,7 +1074,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         kind = 28
         val builder = AudioAttributes.Builder()
         // Content type 0 is unknown and usage 1 is media, with no flags.
-        val configured = builder.setContentType(0).setFlags(0).setUsage(1)
+        val configured = builder.setContentType(AudioAttributes.CONTENT_TYPE_UNKNOWN).setFlags(0).setUsage(AudioAttributes.USAGE_MEDIA)
         val sdkInt = Util.SDK_INT
         // Each addition applies only on SDK 29 and up, and 32 and up.
         if (sdkInt >= 29) {
