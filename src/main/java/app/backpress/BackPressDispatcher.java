@@ -7,7 +7,7 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.fragment.app.Q_2;
 import androidx.fragment.app.a0_2;
 
-import app.collections.BackCallbackStack;
+import kotlin.collections.ArrayDeque;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.ListIterator;
 public final class BackPressDispatcher {
     public Q_2 activeCallback;
     public OnBackInvokedCallback backCallback;
-    public final BackCallbackStack callbackStack;
+    public final ArrayDeque<Object> callbackStack;
     public OnBackInvokedDispatcher invokerDispatcher;
     public boolean invokerRegistered;
     public final Runnable fallbackRunnable;
@@ -24,7 +24,7 @@ public final class BackPressDispatcher {
 
     public final void dispatchBackPress() {
         Object obj;
-        BackCallbackStack backCallbackStack = this.callbackStack;
+        ArrayDeque<Object> backCallbackStack = this.callbackStack;
         // Walks from the end of the stack backwards, so the most recently added entry whose a is
         // true wins.
         ListIterator listIterator = backCallbackStack.listIterator(backCallbackStack.getSize());
@@ -85,7 +85,7 @@ public final class BackPressDispatcher {
     public final void updateEnabledState() {
         boolean z;
         boolean z2 = this.enabledState;
-        BackCallbackStack backCallbackStack = this.callbackStack;
+        ArrayDeque<Object> backCallbackStack = this.callbackStack;
         boolean z3 = backCallbackStack instanceof Collection;
         z = false;
         // An empty stack leaves the state false. Otherwise it becomes true if any entry has a set.
@@ -112,7 +112,7 @@ public final class BackPressDispatcher {
     public BackPressDispatcher(Runnable runnable) {
         OnBackInvokedCallback onBackInvokedCallback;
         this.fallbackRunnable = runnable;
-        this.callbackStack = new BackCallbackStack();
+        this.callbackStack = new ArrayDeque<>();
         if (Build.VERSION.SDK_INT >= 33) {
             // API 34 adds OnBackAnimationCallback, which takes four handlers. On API 33 only the
             // plain invoked callback is available.

@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture
 import android.graphics.Typeface
 import android.view.Surface
 
+import androidx.core.content.res.ResourcesCompat
 import androidx.media3.ui.PlayerView
 import androidx.room.G_2
 import androidx.work.impl.StartStopToken
@@ -19,7 +20,6 @@ import app.audio.AudioRenderer
 import app.common.Format
 import app.common.Timeline
 import app.common.VideoSize
-import app.fonts.FontCallback
 import app.holders.RendererHolder
 import app.playback.PlaybackInfoUpdate
 import app.player.ComponentListener
@@ -89,7 +89,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
                 sendEvent(eid, 1019, b_2(eid, PAYLOAD as String))
             }
         }
-        6 -> (TARGET as FontCallback).onTypefaceReady((PAYLOAD as Typeface))
+        6 -> (TARGET as ResourcesCompat.FontCallback).onFontRetrieved(PAYLOAD as Typeface)
         // The new surface is set and handed to every player before the old texture and surface are
         // released, so outputs switch away first.
         7 -> {

@@ -36,7 +36,6 @@ import drag.DragHelper
 import dropdown.DropDownList
 import events.EventSource
 import extractor.Extractor
-import menus.MenuModel
 import result.ConnectionResult
 import shared.ComponentHolder
 import callbacks.SliderListener
@@ -58,12 +57,13 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.viewpager.widget.ViewPager
 
 import com.gauravk.bubblenavigation.BubbleNavigationLinearView
 import com.gauravk.bubblenavigation.BubbleToggleView
-import com.google.android.gms.internal.ads.Ml
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.kaopiz.kprogresshud.g_2
 import com.nitish.typewriterview.TypeWriterView
@@ -118,7 +118,7 @@ class DispatchRunnable : Runnable {
     fun collectInvalidatedTableIds(): Set<Int> {
         val tracker = target as androidx.room.q_2
         val invalidatedTableIds = buildSet {
-            tracker.a.query(Ml("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
+            tracker.a.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
                 while (cursor.moveToNext()) {
                     add(cursor.getInt(0))
                 }
@@ -738,16 +738,16 @@ class DispatchRunnable : Runnable {
                 val host = target as ToolbarMenuHost
                 val windowCallback = host.windowCallback
                 val menu = host.obtainMenu()
-                val menuModel: MenuModel?
+                val menuModel: MenuBuilder?
 
-                if (menu is MenuModel) {
+                if (menu is MenuBuilder) {
                     menuModel = menu
                 } else {
                     menuModel = null
                 }
                 // Change dispatch is paused while the menu is rebuilt and always resumed in
                 // finally, so listeners see one update instead of one per item.
-                menuModel?.stopDispatchingChanges()
+                menuModel?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // If the panel refuses to create or prepare the menu, it is cleared, so no
@@ -761,7 +761,7 @@ class DispatchRunnable : Runnable {
                         menu.clear()
                     }
                 } finally {
-                    menuModel?.startDispatchingChanges()
+                    menuModel?.startDispatchingItemsChanged()
                 }
             }
             else -> {

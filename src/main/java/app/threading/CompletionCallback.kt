@@ -3,7 +3,8 @@ package app.threading
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.MediatorLiveData
 
-import app.coroutines.DeferredResult
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 import java.util.concurrent.CancellationException
 
@@ -12,6 +13,7 @@ import java.util.concurrent.CancellationException
  */
 class CompletionCallback(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField val PAYLOAD:Any?):(Any?)->Unit {
 
+	@OptIn(ExperimentalCoroutinesApi::class)
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(p1: Any?){
 		// KIND 0 drops the PAYLOAD runnable from TARGET's handler, 1 maps p1 through PAYLOAD into
@@ -33,7 +35,7 @@ class CompletionCallback(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @Jvm
 					if(ex is CancellationException){
 						f.setCancelled()
 					}else{ f.setException(ex) }
-				}else{ f.set((PAYLOAD as DeferredResult).getCompleted()) }
+				}else{ f.set((PAYLOAD as Deferred<*>).getCompleted()) }
 			}
 		}
 	}
