@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import accessibilitysupport.NodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 public class ChipAccessibilityHelper {
     public final View host;
@@ -24,8 +24,8 @@ public class ChipAccessibilityHelper {
     }
 
     /** The node of the host itself for -1, else of that virtual view. */
-    public NodeInfoCompat obtainAccessibilityNodeInfo(int virtualViewId) {
-        return new NodeInfoCompat(virtualViewId == -1
+    public AccessibilityNodeInfoCompat obtainAccessibilityNodeInfo(int virtualViewId) {
+        return AccessibilityNodeInfoCompat.wrap(virtualViewId == -1
                 ? AccessibilityNodeInfo.obtain(host) : AccessibilityNodeInfo.obtain(host, virtualViewId));
     }
 

@@ -1,18 +1,14 @@
 package app.accessibility;
 
-import viewsupport.ViewTags;
-
-import accessibilitysupport.NodeInfoCompat;
-import accessibilitysupport.VirtualNodeProvider;
-
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.material.chip.Chip;
 
 import chipsupport.ChipAccessibilityHost;
 
@@ -20,7 +16,7 @@ import chipsupport.ChipAccessibilityHost;
  * Exposes a chip's virtual views to accessibility services, where virtual view 0 is the body and 1
  * is the close icon. Node creation, focus lookup and actions are delegated to the helper.
  */
-public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
+public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCompat {
     public final ChipAccessibilityHelper helper;
     public ChipAccessibilityDelegate(ChipAccessibilityHelper helper) {
         super();
@@ -28,14 +24,14 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
     }
 
     @Override
-    public final NodeInfoCompat createNodeInfo(int virtualViewId) {
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // obtain(info) copies the helper's node, so the returned wrapper holds its own instance.
-        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.obtainAccessibilityNodeInfo(virtualViewId).info);
-        return new NodeInfoCompat(info);
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.obtainAccessibilityNodeInfo(virtualViewId).unwrap());
+        return AccessibilityNodeInfoCompat.wrap(info);
     }
 
     @Override
-    public final NodeInfoCompat findFocus(int focus) {
+    public final AccessibilityNodeInfoCompat findFocus(int focus) {
         ChipAccessibilityHelper other = this.helper;
         int virtualViewId;
         // 2 asks for the accessibility focus, anything else for the keyboard focus
@@ -48,7 +44,7 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
         if (virtualViewId == Integer.MIN_VALUE) {
             return null;
         }
-        return createNodeInfo(virtualViewId);
+        return createAccessibilityNodeInfo(virtualViewId);
     }
 
     @Override
@@ -58,7 +54,6 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
         boolean i = true;
         // -1 addresses the host view itself
         if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = ViewTags.viewMap;
             i = view.performAccessibilityAction(action, arguments);
         } else if (action != 1) {
             if (action != 2) {
