@@ -5,7 +5,7 @@ package mkv;
 
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.Nn;
+import androidx.media3.common.util.LongArray;
 
 import extractor.ExtractorInput;
 import extractor.ExtractorOutput;
@@ -23,7 +23,7 @@ public class MkvExtractor {
     public final VarintReader varintReader = new VarintReader();
     public ExtractorOutput output;
     public TrackInfo currentTrack;
-    public Nn cueTimes, cueClusterPositions;
+    public LongArray cueTimes, cueClusterPositions;
     public int containerMode, blockState, blockTrackNumber, blockTrackNumberLength, blockSampleCount;
     public int blockSampleIndex, blockFlags, blockAdditionalId, seekEntryId = -1;
     public int[] blockSampleSizes;

@@ -1,6 +1,5 @@
 package app.dispatch2
 
-import accessibility.ViewAction
 import android.app.ActivityManager
 import android.media.AudioAttributes
 import android.os.Bundle
@@ -11,17 +10,21 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
+import androidx.core.util.Preconditions
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.media3.common.util.LongArray
 import audio.AudioAttributesApi32
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
-import com.google.android.gms.internal.ads.Nn
 import com.google.android.gms.internal.ads.hr
 import com.google.android.gms.internal.ads.nL
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import core.Checks
+import com.google.gson.internal.reflect.ReflectionHelper
 import datastore.CorruptionCallback
 import datastore.CorruptionError
 import datastore.PreferenceStore
@@ -53,7 +56,6 @@ import mkv.MkvExtractor
 import mkv.TrackInfo
 import pager.PageChangeCallback
 import prefs.PreferenceTransform
-import reflection.ReflectionUtil
 import tasks.CancelListener
 import tasks.FailureListener
 import tasks.SuccessListener
@@ -61,9 +63,6 @@ import tasks.TaskContinuation
 import tasks.TaskHandle
 import tasks.TaskRelay
 import tasks.TaskSource
-import viewcompat.InsetsListener
-import viewcompat.ViewSupport
-import viewcompat.WindowInsetsHolder
 import widget.ActionPresenter
 import widget.MenuHoverListener
 import widget.ScrollStateListener
@@ -73,7 +72,7 @@ import widget.ScrollStateListener
  * whose type depends on [kind].
  */
 open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListener, FailureListener, CancelListener,
-    PreferenceStore, InsetsListener, ObjectConstructor<Any?>, ViewAction, PageChangeCallback, MediaViewListener,
+    PreferenceStore, OnApplyWindowInsetsListener, ObjectConstructor<Any?>, AccessibilityViewCommand, PageChangeCallback, MediaViewListener,
     MenuHoverListener, PresenterCallback, MenuCallback, ScrollStateListener {
 
     @JvmField
@@ -105,7 +104,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         }
     }
 
-    override fun perform(view: View): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         @Suppress("UNCHECKED_CAST")
         val behavior = delegate as SwipeDismissBehavior<View>
         val dismissable = behavior.canSwipeDismissView(view)
@@ -208,11 +207,10 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     }
 
     override fun onApplyWindowInsets(
-        root: View?,
-        insets: WindowInsetsHolder?,
-    ): WindowInsetsHolder? {
+        root: View,
+        insets: WindowInsetsCompat,
+    ): WindowInsetsCompat {
         val layout = delegate as AppBarLayout
-        val previous = ViewSupport.registry
         // Insets are kept only while the layout fits system windows. Otherwise the stored value is
         // cleared.
         val current = if (layout.fitsSystemWindows) insets else null
@@ -248,18 +246,17 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                     return constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e,
                     )
                 } catch (e: InvocationTargetException) {
                     // The constructor's own exception becomes the cause, not the reflection
                     // wrapper.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor) + "' with no args",
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
                         e.cause,
                     )
                 } catch (e: IllegalAccessException) {
-                    val recordAccess = ReflectionUtil.recordAccess
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.11.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                         e,
@@ -708,7 +705,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
 
             179 -> {
                 extractor.requireCues(id)
-                extractor.cueTimes.a(extractor.scaleTimecodeToUs(value))
+                extractor.cueTimes.add(extractor.scaleTimecodeToUs(value))
             }
 
             186 -> {
@@ -729,7 +726,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
             // flag.
             241 -> if (!extractor.seenClusterPositionForCue) {
                 extractor.requireCues(id)
-                extractor.cueClusterPositions.a(value)
+                extractor.cueClusterPositions.add(value)
                 extractor.seenClusterPositionForCue = true
             }
 
@@ -966,8 +963,8 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
 
             // Each cues element starts fresh lists, so positions from an earlier one are dropped.
             475249515 -> {
-                extractor.cueTimes = Nn()
-                extractor.cueClusterPositions = Nn()
+                extractor.cueTimes = LongArray()
+                extractor.cueClusterPositions = LongArray()
             }
 
             // The seek map is sent only once. If cue seeking is enabled and the cues position is
@@ -1053,13 +1050,13 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     constructor(text: EditText?) {
         kind = 17
         // A null view throws here before any helper is created.
-        Checks.checkNotNull(text, "editText cannot be null")
+        Preconditions.checkNotNull(text, "editText cannot be null")
         delegate = hr(text)
     }
 
     constructor(view: TextView?) {
         kind = 18
-        Checks.checkNotNull(view, "textView cannot be null")
+        Preconditions.checkNotNull(view, "textView cannot be null")
         delegate = TextViewEmojiHelper(view)
     }
 
