@@ -1,5 +1,5 @@
-// Stand-in for androidx's ContentInfoCompat on API 31+ (renamed compat.ContentHolder): built from a
-// clip and its source; also carries the keyboard content (contentInfo) a commit hands over.
+// Stand-in for androidx's ContentInfoCompat builder on API 31+ (renamed compat.ContentHolder): built
+// from a clip and its source.
 package compat;
 
 import android.content.ClipData;
@@ -11,7 +11,6 @@ import androidx.core.view.ContentInfoCompat;
 import receivecontent.ContentBuilder;
 
 public class ContentHolder implements ContentBuilder {
-    public Object contentInfo;
     private final ContentInfoCompat.Builder builder;
 
     public ContentHolder(ClipData clip, int source) {
@@ -29,7 +28,7 @@ public class ContentHolder implements ContentBuilder {
     }
 
     @Override
-    public Object build() {
+    public ContentInfoCompat build() {
         return builder.build();
     }
 }

@@ -5,10 +5,12 @@ package receivecontent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.view.ContentInfoCompat;
+
 public interface ContentBuilder {
     void setLinkUri(Uri linkUri);
 
     void setExtras(Bundle extras);
 
-    Object build();
+    ContentInfoCompat build();
 }

@@ -25,7 +25,7 @@ public class LegacyContentBuilder implements ContentBuilder {
     }
 
     @Override
-    public Object build() {
+    public ContentInfoCompat build() {
         return new ContentInfoCompat.Builder(clip, source).setLinkUri(linkUri).setExtras(extras).build();
     }
 }

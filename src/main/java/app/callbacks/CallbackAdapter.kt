@@ -7,6 +7,10 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -34,12 +38,10 @@ import com.google.common.collect.ImmutableList
 import compat.ContentHolder
 import consent.ConsentDismissedListener
 import consent.ConsentFormResult
-import contentinfo.InputContentInfo
 import extractor.SampleConsumer
 import extractor.SampleOutput
 import extractor.SeiSupport
 import extractor.StreamInfo
-import inputcontent.CommitContentListener
 import media.Metadata
 import media.PlaybackInfo
 import media.PlaybackParams
@@ -48,7 +50,6 @@ import media.TrackSet
 import player.PlayerHandle
 import receivecontent.ContentBuilder
 import receivecontent.LegacyContentBuilder
-import receivecontent.ViewTags
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import seeking.TimeConverter
 import sei.SeiReader
@@ -78,7 +79,7 @@ import java.util.concurrent.CountDownLatch
  */
 class CallbackAdapter(target: Any, KIND: Int) :
     TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
-    CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
+    InputConnectionCompat.OnCommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
     ValueConsumer, EventTransformer, ListenerEvent {
 
     val target: Any
@@ -255,8 +256,8 @@ class CallbackAdapter(target: Any, KIND: Int) :
      * The view gets the content only if the read grant succeeds when one is requested. The result
      * is true only when the view consumes all of it.
      */
-    override fun performCommitContent(
-        content: ContentHolder,
+    override fun onCommitContent(
+        info: InputContentInfoCompat,
         flags: Int,
         extras: Bundle?
     ): Boolean {
@@ -265,7 +266,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
         // above; below that the flag is ignored.
         if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
             try {
-                ((content.contentInfo as InputContentInfo).requestPermission())
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -275,7 +276,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
                 // If the grant fails, nothing is delivered to the view.
                 return false
             }
-            val parcelable = (content.contentInfo as InputContentInfo).unwrap() as Parcelable
+            val parcelable = info.unwrap() as Parcelable
             if (extras == null) {
                 extras = Bundle()
             } else {
@@ -285,9 +286,8 @@ class CallbackAdapter(target: Any, KIND: Int) :
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val info = content.contentInfo as InputContentInfo
         val clipData =
-            ClipData(info.description, ClipData.Item(info.contentUri()))
+            ClipData(info.description, ClipData.Item(info.contentUri))
         val build: ContentBuilder
         // On API 31 and above ContentHolder builds the payload; older levels use the legacy
         // builder. Both paths use the same clip and source value 2.
@@ -299,11 +299,11 @@ class CallbackAdapter(target: Any, KIND: Int) :
             legacyBuilder.source = 2
             build = legacyBuilder
         }
-        build.setLinkUri(info.linkUri())
+        build.setLinkUri(info.linkUri)
         build.setExtras(extras)
-        // receiveContent returns whatever the view did not consume, so null means everything was
-        // taken.
-        return ViewTags.receiveContent(target as View, build.build()) == null
+        // performReceiveContent returns whatever the view did not consume, so null means
+        // everything was taken.
+        return ViewCompat.performReceiveContent(target as View, build.build()) == null
     }
 
     override fun invoke(value: Any?) {
