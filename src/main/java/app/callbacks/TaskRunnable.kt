@@ -9,7 +9,7 @@ import android.view.Surface
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.media3.ui.PlayerView
-import androidx.room.G_2
+import androidx.room.TransactionDatabase
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.background.greedy.TimeLimiter
 import androidx.work.impl.constraints.trackers.ConstraintTracker
@@ -106,26 +106,26 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             tempSurfaceTexture?.release()
             tempSurface?.release()
         }
-        // Cases 8 and 14 do the same work with TARGET and PAYLOAD swapped. a() runs even if the
-        // runnable throws.
+        // Cases 8 and 14 do the same work with TARGET and PAYLOAD swapped. endTransaction() runs
+        // even if the runnable throws.
         8 -> {
             val runnable = TARGET as Runnable
-            val workDatabase = PAYLOAD as G_2
+            val workDatabase = PAYLOAD as TransactionDatabase
             try{
                 runnable.run()
-            }finally{ workDatabase.a() }
+            }finally{ workDatabase.endTransaction() }
         }
-        9 -> TimeLimiter.a(TARGET as TimeLimiter, PAYLOAD as StartStopToken)
+        9 -> TimeLimiter.expire(TARGET as TimeLimiter, PAYLOAD as StartStopToken)
         10 -> {}
 		11 -> UserMetadata.b(TARGET as UserMetadata, PAYLOAD as List<*>?)
 		12 -> DeviceCacheManager.a(TARGET as DeviceCacheManager, PAYLOAD as Context)
 		13 -> AppStartTrace.b(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
         14 -> {
             val runnable = PAYLOAD as Runnable
-            val workDatabase = TARGET as G_2
+            val workDatabase = TARGET as TransactionDatabase
             try{
                 runnable.run()
-            }finally{ workDatabase.a() }
+            }finally{ workDatabase.endTransaction() }
         }
         15 -> {
             val state = (TARGET as StateProvider).getState()

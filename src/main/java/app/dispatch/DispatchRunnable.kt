@@ -116,9 +116,9 @@ class DispatchRunnable : Runnable {
      * reset, so nothing is written when no table changed.
      */
     fun collectInvalidatedTableIds(): Set<Int> {
-        val tracker = target as androidx.room.q_2
+        val tracker = target as androidx.room.TableInvalidationTracker
         val invalidatedTableIds = buildSet {
-            tracker.a.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
+            tracker.database.query(SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
                 while (cursor.moveToNext()) {
                     add(cursor.getInt(0))
                 }
@@ -128,10 +128,10 @@ class DispatchRunnable : Runnable {
         // point is treated as a broken tracker and throws IllegalStateException, which the kind 22
         // caller catches and logs.
         if (invalidatedTableIds.isNotEmpty()) {
-            if ((target as androidx.room.q_2).h == null) {
+            if (tracker.cleanupStatement == null) {
                 throw IllegalStateException("Required value was null.")
             }
-            val statement = (target as androidx.room.q_2).h
+            val statement = tracker.cleanupStatement
                 ?: throw IllegalArgumentException("Required value was null.")
             statement.executeUpdateDelete()
         }
@@ -490,29 +490,29 @@ class DispatchRunnable : Runnable {
                 }
             }
             21 -> {
-                val data = target as androidx.lifecycle.B_2
+                val data = target as androidx.lifecycle.PostedLiveData
                 val obj: Any?
-                synchronized(data.a) {
+                synchronized(data.dataLock) {
                     // The pending value is swapped for the sentinel under the lock and delivered
                     // outside it, so a set that arrives during delivery is queued again rather
                     // than lost.
-                    obj = data.f
-                    data.f = androidx.lifecycle.B_2.k
+                    obj = data.pendingData
+                    data.pendingData = androidx.lifecycle.PostedLiveData.NOT_SET
                 }
-                data.k(obj)
+                data.setValue(obj)
             }
             22 -> {
-                val target2 = target as androidx.room.q_2
-                val reentrantLock = target2.a.getCloseLock()
+                val tracker = target as androidx.room.TableInvalidationTracker
+                val reentrantLock = tracker.database.getCloseLock()
                 reentrantLock.lock()
                 val hScope: Set<Int> = try {
                     // Nothing runs unless the tracker is active and a refresh was requested;
                     // compareAndSet consumes the request, and an open transaction on this thread
                     // defers the check.
-                    if (!target2.c() || !target2.f.compareAndSet(true, false) || target2.a.inTransaction()) {
+                    if (!tracker.ensureInitialization() || !tracker.pendingRefresh.compareAndSet(true, false) || tracker.database.inTransaction()) {
                         return
                     }
-                    val database = target2.a.openHelper.writableDatabase
+                    val database = tracker.database.openHelper.writableDatabase
                     database.beginTransactionNonExclusive()
                     try {
                         // The read and the reset happen in one transaction, so a table changed in
@@ -535,14 +535,13 @@ class DispatchRunnable : Runnable {
                 if (hScope.isEmpty()) {
                     return
                 }
-                val target3 = target as androidx.room.q_2
                 // Observers are notified under the map's lock, so one cannot be added or removed
                 // while the loop runs.
-                synchronized(target3.k_2) {
+                synchronized(tracker.observerMap) {
                     val it =
-                        target3.k_2.iterator()
+                        tracker.observerMap.iterator()
                     while (it.hasNext()) {
-                        ((it.next() as Map.Entry<*, *>).value as androidx.room.o_2).a(hScope)
+                        ((it.next() as Map.Entry<*, *>).value as androidx.room.ObserverWrapper).notifyByTableInvalidStatus(hScope)
                     }
                 }
             }

@@ -1,6 +1,8 @@
-// Stand-in for an obfuscated Room internal (androidx.room.q_2, the invalidation tracker): the tracked
-// database (a), the refresh request flag (f), the statement that clears the invalidated flags (h) and
-// the observers (k_2). c() prepares the log table on first use and tells whether the database is open.
+// Stand-in for an obfuscated Room internal (the invalidation tracker; renamed
+// androidx.room.TableInvalidationTracker): the tracked database, the refresh request flag
+// (pendingRefresh), the statement that clears the invalidated flags (cleanupStatement) and the
+// observers (observerMap). ensureInitialization() prepares the log table on first use and tells
+// whether the database is open.
 package androidx.room;
 
 import android.database.Cursor;
@@ -15,24 +17,24 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class q_2 {
-    public final TrackedDatabase a;
-    public final AtomicBoolean f = new AtomicBoolean(false);
-    public SupportSQLiteStatement h;
-    public final SafeIterableMap<Object, o_2> k_2 = new SafeIterableMap<>();
+public class TableInvalidationTracker {
+    public final TrackedDatabase database;
+    public final AtomicBoolean pendingRefresh = new AtomicBoolean(false);
+    public SupportSQLiteStatement cleanupStatement;
+    public final SafeIterableMap<Object, ObserverWrapper> observerMap = new SafeIterableMap<>();
 
-    public q_2(TrackedDatabase database) {
-        this.a = database;
+    public TableInvalidationTracker(TrackedDatabase database) {
+        this.database = database;
     }
 
-    public boolean c() {
-        if (!a.getOpenHelper().getWritableDatabase().isOpen()) {
+    public boolean ensureInitialization() {
+        if (!database.getOpenHelper().getWritableDatabase().isOpen()) {
             return false;
         }
-        if (h == null) {
-            SupportSQLiteDatabase db = a.getOpenHelper().getWritableDatabase();
+        if (cleanupStatement == null) {
+            SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
             db.execSQL("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            h = db.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
+            cleanupStatement = db.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1");
         }
         return true;
     }
