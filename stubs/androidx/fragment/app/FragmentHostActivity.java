@@ -1,8 +1,9 @@
-// Stand-in for an obfuscated fragment-library class (androidx.fragment.app.H_2, the activity that
-// hosts fragments) as the glue's DrawReadyExecutor takes it: an ActivityHost.
+// Stand-in for an obfuscated fragment-library class (the activity that hosts fragments; renamed
+// androidx.fragment.app.FragmentHostActivity) as the glue's DrawReadyExecutor takes it: an
+// ActivityHost.
 package androidx.fragment.app;
 
 import app.backpress.ActivityHost;
 
-public class H_2 extends ActivityHost {
+public class FragmentHostActivity extends ActivityHost {
 }

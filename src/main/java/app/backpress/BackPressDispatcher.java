@@ -4,8 +4,8 @@ import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.BackStackManager;
+import androidx.fragment.app.ManagerBackCallback;
 
 import kotlin.collections.ArrayDeque;
 
@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 public final class BackPressDispatcher {
-    public Q_2 activeCallback;
+    public ManagerBackCallback activeCallback;
     public OnBackInvokedCallback backCallback;
     public final ArrayDeque<Object> callbackStack;
     public OnBackInvokedDispatcher invokerDispatcher;
@@ -25,8 +25,8 @@ public final class BackPressDispatcher {
     public final void dispatchBackPress() {
         Object obj;
         ArrayDeque<Object> backCallbackStack = this.callbackStack;
-        // Walks from the end of the stack backwards, so the most recently added entry whose a is
-        // true wins.
+        // Walks from the end of the stack backwards, so the most recently added enabled entry
+        // wins.
         ListIterator listIterator = backCallbackStack.listIterator(backCallbackStack.getSize());
         while (true) {
             if (!listIterator.hasPrevious()) {
@@ -34,25 +34,25 @@ public final class BackPressDispatcher {
                 break;
             }
             obj = listIterator.previous();
-            if (((Q_2) obj).a) {
+            if (((ManagerBackCallback) obj).enabled) {
                 break;
             }
         }
-        Q_2 q_2 = (Q_2) obj;
+        ManagerBackCallback callback = (ManagerBackCallback) obj;
         // Cleared whether or not a callback is found.
         this.activeCallback = null;
-        if (q_2 != null) {
-            a0_2 manager = q_2.d;
-            manager.x(true);
-            if (manager.h.a) {
-                manager.L();
+        if (callback != null) {
+            BackStackManager manager = callback.manager;
+            manager.execPendingActions(true);
+            if (manager.backCallback.enabled) {
+                manager.popBackStackImmediate();
                 return;
             } else {
-                manager.g.a();
+                manager.fallback.onBackPressed();
                 return;
             }
         }
-        // Runs only when no entry has a set. A null fallback makes the press a no-op.
+        // Runs only when no entry is enabled. A null fallback makes the press a no-op.
         Runnable runnable = this.fallbackRunnable;
         if (runnable != null) {
             runnable.run();
@@ -88,12 +88,12 @@ public final class BackPressDispatcher {
         ArrayDeque<Object> backCallbackStack = this.callbackStack;
         boolean z3 = backCallbackStack instanceof Collection;
         z = false;
-        // An empty stack leaves the state false. Otherwise it becomes true if any entry has a set.
+        // An empty stack leaves the state false. Otherwise it becomes true if any entry is enabled.
         if (!z3 || !backCallbackStack.isEmpty()) {
             Iterator it = backCallbackStack.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (((Q_2) it.next()).a) {
+                    if (((ManagerBackCallback) it.next()).enabled) {
                         z = true;
                         break;
                     }

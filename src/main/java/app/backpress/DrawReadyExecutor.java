@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.fragment.app.H_2;
+import androidx.fragment.app.FragmentHostActivity;
 
 import app.runnables.DecorViewRunnable;
 
@@ -86,7 +86,7 @@ public final class DrawReadyExecutor implements Executor, ViewTreeObserver.OnDra
         viewTreeObserver.removeOnDrawListener(this);
     }
 
-    public DrawReadyExecutor(H_2 activity) {
+    public DrawReadyExecutor(FragmentHostActivity activity) {
         this.activity = activity;
         // Deadline is 10000 ms after construction.
         this.deadlineMillis = SystemClock.uptimeMillis() + 10000;
