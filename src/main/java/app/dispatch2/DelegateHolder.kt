@@ -18,8 +18,7 @@ import androidx.media3.common.util.LongArray
 import audio.AudioAttributesApi32
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
-import com.google.android.gms.internal.ads.hr
-import com.google.android.gms.internal.ads.nL
+import com.google.android.gms.internal.ads.IndexedFlags
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.internal.ObjectConstructor
@@ -28,6 +27,7 @@ import com.google.gson.internal.reflect.ReflectionHelper
 import datastore.CorruptionCallback
 import datastore.CorruptionError
 import datastore.PreferenceStore
+import emoji.EditTextEmojiHelper
 import emoji.TextViewEmojiHelper
 import extractor.CryptoInfo
 import extractor.ExtractorInput
@@ -87,7 +87,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         // the success, failure and cancel callbacks release.
         delegate = when (kind) {
             6 -> TaskSource()
-            29 -> nL(1)
+            29 -> IndexedFlags(1)
             else -> CountDownLatch(1)
         }
     }
@@ -356,10 +356,10 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     }
 
     fun updateFlag(index: Int, enabled: Boolean) {
-        val flags = delegate as nL
+        val flags = delegate as IndexedFlags
         // A false value leaves the flag unchanged. This method never clears a flag.
         if (enabled) {
-            flags.a(index)
+            flags.set(index)
         }
     }
 
@@ -1051,7 +1051,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         kind = 17
         // A null view throws here before any helper is created.
         Preconditions.checkNotNull(text, "editText cannot be null")
-        delegate = hr(text)
+        delegate = EditTextEmojiHelper(text)
     }
 
     constructor(view: TextView?) {
