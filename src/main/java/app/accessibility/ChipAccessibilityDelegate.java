@@ -2,6 +2,7 @@ package app.accessibility;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
@@ -35,7 +36,7 @@ public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCo
         ChipAccessibilityHelper other = this.helper;
         int virtualViewId;
         // 2 asks for the accessibility focus, anything else for the keyboard focus
-        if (focus == 2) {
+        if (focus == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY) {
             virtualViewId = other.accessibilityFocusedVirtualViewId;
         } else {
             virtualViewId = other.keyboardFocusedVirtualViewId;
@@ -53,17 +54,17 @@ public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCo
         View view = other.host;
         boolean i = true;
         // -1 addresses the host view itself
-        if (virtualViewId == -1) {
+        if (virtualViewId == HOST_VIEW_ID) {
             i = view.performAccessibilityAction(action, arguments);
-        } else if (action != 1) {
-            if (action != 2) {
-                if (action != 64) {
-                    if (action != 128) {
+        } else if (action != AccessibilityNodeInfo.ACTION_FOCUS) {
+            if (action != AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {
+                if (action != AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+                    if (action != AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
                         // Any other action goes to the chip. Only a click on the body or the close
                         // icon is handled; everything else returns false.
                         ChipAccessibilityHost chipHost = (ChipAccessibilityHost) other;
                         boolean result = false;
-                        if (action == 16) {
+                        if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                             Chip chip = chipHost.chip;
                             // virtual view 0 is the chip body, 1 is the close icon
                             if (virtualViewId == 0) {
@@ -83,7 +84,7 @@ public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCo
                     if (other.accessibilityFocusedVirtualViewId == virtualViewId) {
                         other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                         view.invalidate();
-                        other.sendEventForVirtualView(virtualViewId, 65536);
+                        other.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                     } else {
                         i = false;
                     }
@@ -100,11 +101,11 @@ public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCo
                             if (i2 != Integer.MIN_VALUE) {
                                 other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                                 other.host.invalidate();
-                                other.sendEventForVirtualView(i2, 65536);
+                                other.sendEventForVirtualView(i2, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                             }
                             other.accessibilityFocusedVirtualViewId = virtualViewId;
                             view.invalidate();
-                            other.sendEventForVirtualView(virtualViewId, 32768);
+                            other.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         } else {
                             i = false;
                         }

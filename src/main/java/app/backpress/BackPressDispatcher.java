@@ -73,7 +73,7 @@ public final class BackPressDispatcher {
         // Registers or unregisters only on an actual state change, so repeated calls never
         // register twice. Priority 0 is PRIORITY_DEFAULT.
         if (z && !this.invokerRegistered) {
-            invokerApi.registerCallback(onBackInvokedDispatcher, 0, onBackInvokedCallback);
+            invokerApi.registerCallback(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
         } else if (!z && this.invokerRegistered) {
             invokerApi.unregisterCallback(onBackInvokedDispatcher, onBackInvokedCallback);
         } else {
