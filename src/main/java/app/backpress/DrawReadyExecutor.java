@@ -1,6 +1,5 @@
 package app.backpress;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -25,8 +24,6 @@ public final class DrawReadyExecutor implements Executor, ViewTreeObserver.OnDra
     public Runnable pendingRunnable;
 
     public final void unregister() {
-        Activity activity;
-        activity = this.activity;
         activity.getWindow().getDecorView().removeCallbacks(this);
         ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
         viewTreeObserver.removeOnDrawListener(this);
@@ -34,9 +31,7 @@ public final class DrawReadyExecutor implements Executor, ViewTreeObserver.OnDra
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        Activity activity;
         this.pendingRunnable = runnable;
-        activity = this.activity;
         View decorView = activity.getWindow().getDecorView();
         if (this.invalidateOnly) {
             // invalidate() may only be called on the UI thread, so other threads use
@@ -80,8 +75,6 @@ public final class DrawReadyExecutor implements Executor, ViewTreeObserver.OnDra
 
     @Override // java.lang.Runnable
     public final void run() {
-        Activity activity;
-        activity = this.activity;
         ViewTreeObserver viewTreeObserver = activity.getWindow().getDecorView().getViewTreeObserver();
         viewTreeObserver.removeOnDrawListener(this);
     }
