@@ -7,11 +7,10 @@ import android.util.SparseArray;
 
 import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.util.LongArray;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.ExtractorOutput;
-
-import com.google.android.gms.internal.ads.Nn;
 
 import java.io.IOException;
 
@@ -23,7 +22,7 @@ public class MkvExtractor {
     public final VarintReader varintReader = new VarintReader();
     public ExtractorOutput output;
     public TrackInfo currentTrack;
-    public Nn cueTimes, cueClusterPositions;
+    public LongArray cueTimes, cueClusterPositions;
     public int containerMode, blockState, blockTrackNumber, blockTrackNumberLength, blockSampleCount;
     public int blockSampleIndex, blockFlags, blockAdditionalId, seekEntryId = -1;
     public int[] blockSampleSizes;

@@ -1,18 +1,15 @@
 package app.accessibility;
 
-import viewsupport.ViewTags;
-
-import accessibilitysupport.NodeInfoCompat;
-import accessibilitysupport.VirtualNodeProvider;
-
 import android.os.Bundle;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import com.google.android.material.chip.Chip;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 
-import java.util.WeakHashMap;
+import com.google.android.material.chip.Chip;
 
 import chipsupport.ChipAccessibilityHost;
 
@@ -20,7 +17,7 @@ import chipsupport.ChipAccessibilityHost;
  * Exposes a chip's virtual views to accessibility services, where virtual view 0 is the body and 1
  * is the close icon. Node creation, focus lookup and actions are delegated to the helper.
  */
-public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
+public final class ChipAccessibilityDelegate extends AccessibilityNodeProviderCompat {
     public final ChipAccessibilityHelper helper;
     public ChipAccessibilityDelegate(ChipAccessibilityHelper helper) {
         super();
@@ -28,18 +25,18 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
     }
 
     @Override
-    public final NodeInfoCompat createNodeInfo(int virtualViewId) {
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // obtain(info) copies the helper's node, so the returned wrapper holds its own instance.
-        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.obtainAccessibilityNodeInfo(virtualViewId).info);
-        return new NodeInfoCompat(info);
+        AccessibilityNodeInfo info = AccessibilityNodeInfo.obtain(helper.obtainAccessibilityNodeInfo(virtualViewId).unwrap());
+        return AccessibilityNodeInfoCompat.wrap(info);
     }
 
     @Override
-    public final NodeInfoCompat findFocus(int focus) {
+    public final AccessibilityNodeInfoCompat findFocus(int focus) {
         ChipAccessibilityHelper other = this.helper;
         int virtualViewId;
         // 2 asks for the accessibility focus, anything else for the keyboard focus
-        if (focus == 2) {
+        if (focus == AccessibilityNodeInfo.FOCUS_ACCESSIBILITY) {
             virtualViewId = other.accessibilityFocusedVirtualViewId;
         } else {
             virtualViewId = other.keyboardFocusedVirtualViewId;
@@ -48,7 +45,7 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
         if (virtualViewId == Integer.MIN_VALUE) {
             return null;
         }
-        return createNodeInfo(virtualViewId);
+        return createAccessibilityNodeInfo(virtualViewId);
     }
 
     @Override
@@ -57,18 +54,17 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
         View view = other.host;
         boolean i = true;
         // -1 addresses the host view itself
-        if (virtualViewId == -1) {
-            WeakHashMap weakHashMap = ViewTags.viewMap;
+        if (virtualViewId == HOST_VIEW_ID) {
             i = view.performAccessibilityAction(action, arguments);
-        } else if (action != 1) {
-            if (action != 2) {
-                if (action != 64) {
-                    if (action != 128) {
+        } else if (action != AccessibilityNodeInfo.ACTION_FOCUS) {
+            if (action != AccessibilityNodeInfo.ACTION_CLEAR_FOCUS) {
+                if (action != AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS) {
+                    if (action != AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS) {
                         // Any other action goes to the chip. Only a click on the body or the close
                         // icon is handled; everything else returns false.
                         ChipAccessibilityHost chipHost = (ChipAccessibilityHost) other;
                         boolean result = false;
-                        if (action == 16) {
+                        if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                             Chip chip = chipHost.chip;
                             // virtual view 0 is the chip body, 1 is the close icon
                             if (virtualViewId == 0) {
@@ -88,7 +84,7 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
                     if (other.accessibilityFocusedVirtualViewId == virtualViewId) {
                         other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                         view.invalidate();
-                        other.sendEventForVirtualView(virtualViewId, 65536);
+                        other.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                     } else {
                         i = false;
                     }
@@ -105,11 +101,11 @@ public final class ChipAccessibilityDelegate extends VirtualNodeProvider {
                             if (i2 != Integer.MIN_VALUE) {
                                 other.accessibilityFocusedVirtualViewId = Integer.MIN_VALUE;
                                 other.host.invalidate();
-                                other.sendEventForVirtualView(i2, 65536);
+                                other.sendEventForVirtualView(i2, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                             }
                             other.accessibilityFocusedVirtualViewId = virtualViewId;
                             view.invalidate();
-                            other.sendEventForVirtualView(virtualViewId, 32768);
+                            other.sendEventForVirtualView(virtualViewId, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
                         } else {
                             i = false;
                         }

@@ -4,19 +4,19 @@ import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.BackStackManager;
+import androidx.fragment.app.ManagerBackCallback;
 
-import app.collections.BackCallbackStack;
+import kotlin.collections.ArrayDeque;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
 public final class BackPressDispatcher {
-    public Q_2 activeCallback;
+    public ManagerBackCallback activeCallback;
     public OnBackInvokedCallback backCallback;
-    public final BackCallbackStack callbackStack;
+    public final ArrayDeque<Object> callbackStack;
     public OnBackInvokedDispatcher invokerDispatcher;
     public boolean invokerRegistered;
     public final Runnable fallbackRunnable;
@@ -24,9 +24,9 @@ public final class BackPressDispatcher {
 
     public final void dispatchBackPress() {
         Object obj;
-        BackCallbackStack backCallbackStack = this.callbackStack;
-        // Walks from the end of the stack backwards, so the most recently added entry whose a is
-        // true wins.
+        ArrayDeque<Object> backCallbackStack = this.callbackStack;
+        // Walks from the end of the stack backwards, so the most recently added enabled entry
+        // wins.
         ListIterator listIterator = backCallbackStack.listIterator(backCallbackStack.getSize());
         while (true) {
             if (!listIterator.hasPrevious()) {
@@ -34,25 +34,25 @@ public final class BackPressDispatcher {
                 break;
             }
             obj = listIterator.previous();
-            if (((Q_2) obj).a) {
+            if (((ManagerBackCallback) obj).enabled) {
                 break;
             }
         }
-        Q_2 q_2 = (Q_2) obj;
+        ManagerBackCallback callback = (ManagerBackCallback) obj;
         // Cleared whether or not a callback is found.
         this.activeCallback = null;
-        if (q_2 != null) {
-            a0_2 manager = q_2.d;
-            manager.x(true);
-            if (manager.h.a) {
-                manager.L();
+        if (callback != null) {
+            BackStackManager manager = callback.manager;
+            manager.execPendingActions(true);
+            if (manager.backCallback.enabled) {
+                manager.popBackStackImmediate();
                 return;
             } else {
-                manager.g.a();
+                manager.fallback.onBackPressed();
                 return;
             }
         }
-        // Runs only when no entry has a set. A null fallback makes the press a no-op.
+        // Runs only when no entry is enabled. A null fallback makes the press a no-op.
         Runnable runnable = this.fallbackRunnable;
         if (runnable != null) {
             runnable.run();
@@ -73,7 +73,7 @@ public final class BackPressDispatcher {
         // Registers or unregisters only on an actual state change, so repeated calls never
         // register twice. Priority 0 is PRIORITY_DEFAULT.
         if (z && !this.invokerRegistered) {
-            invokerApi.registerCallback(onBackInvokedDispatcher, 0, onBackInvokedCallback);
+            invokerApi.registerCallback(onBackInvokedDispatcher, OnBackInvokedDispatcher.PRIORITY_DEFAULT, onBackInvokedCallback);
         } else if (!z && this.invokerRegistered) {
             invokerApi.unregisterCallback(onBackInvokedDispatcher, onBackInvokedCallback);
         } else {
@@ -85,15 +85,15 @@ public final class BackPressDispatcher {
     public final void updateEnabledState() {
         boolean z;
         boolean z2 = this.enabledState;
-        BackCallbackStack backCallbackStack = this.callbackStack;
+        ArrayDeque<Object> backCallbackStack = this.callbackStack;
         boolean z3 = backCallbackStack instanceof Collection;
         z = false;
-        // An empty stack leaves the state false. Otherwise it becomes true if any entry has a set.
+        // An empty stack leaves the state false. Otherwise it becomes true if any entry is enabled.
         if (!z3 || !backCallbackStack.isEmpty()) {
             Iterator it = backCallbackStack.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (((Q_2) it.next()).a) {
+                    if (((ManagerBackCallback) it.next()).enabled) {
                         z = true;
                         break;
                     }
@@ -112,7 +112,7 @@ public final class BackPressDispatcher {
     public BackPressDispatcher(Runnable runnable) {
         OnBackInvokedCallback onBackInvokedCallback;
         this.fallbackRunnable = runnable;
-        this.callbackStack = new BackCallbackStack();
+        this.callbackStack = new ArrayDeque<>();
         if (Build.VERSION.SDK_INT >= 33) {
             // API 34 adds OnBackAnimationCallback, which takes four handlers. On API 33 only the
             // plain invoked callback is available.
