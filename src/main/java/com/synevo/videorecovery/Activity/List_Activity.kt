@@ -58,7 +58,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.net.URISyntaxException
-import q4.ItemClickListener
+import app.listeners.ItemClickListener
 import toast.ToastMessage
 
 class List_Activity : AppCompatActivity() {

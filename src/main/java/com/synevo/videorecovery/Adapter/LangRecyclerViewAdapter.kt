@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synevo.videorecovery.R as ResourceIds
-import q4.BackInvokedCallbackAdapter
-import T3.ConditionalPropertyParcel
+import app.listeners.ItemClickCallback
+import app.listeners.LanguageClickListener
 
 @Suppress("DEPRECATION")
 class LangRecyclerViewAdapter(
@@ -23,14 +23,14 @@ class LangRecyclerViewAdapter(
         val folder_counts: TextView = itemView.findViewById(ResourceIds.id.folder_counts)
 
         init {
-            itemView.setOnClickListener(ConditionalPropertyParcel(this@LangRecyclerViewAdapter,1, this))
+            itemView.setOnClickListener(LanguageClickListener(this@LangRecyclerViewAdapter,1, this))
         }
     }
 
     /**
      * Stays null until a caller assigns it.
      */
-    var onItemClick: BackInvokedCallbackAdapter?=null
+    var onItemClick: ItemClickCallback?=null
 
     override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val item = mList[position]

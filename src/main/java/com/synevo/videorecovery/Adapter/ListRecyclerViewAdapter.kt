@@ -17,8 +17,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synevo.videorecovery.Class.Video_Class
 import com.synevo.videorecovery.R as ResourceIds
 import com.synevo.videorecovery.ViewModel.MainViewModel
-import q4.ItemClickListener
-import U3.ImageClick
+import app.listeners.ItemClickListener
+import app.listeners.ImageClick
 
 class ListRecyclerViewAdapter(
     val context: Context,

@@ -10,15 +10,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synevo.videorecovery.Class.MoreApp_class
 import com.synevo.videorecovery.R as ResourceIds
-import q4.BackInvokedCallbackAdapter
-import U3.ClickAction
+import app.listeners.ItemClickCallback
+import app.listeners.ClickAction
 
 @Suppress("DEPRECATION")
 class MoreAppsAdapter(
     private val list: ArrayList<MoreApp_class>,
     context: Context,
     private val layoutId: Int,
-    private val listener: BackInvokedCallbackAdapter) :
+    private val listener: ItemClickCallback) :
     RecyclerView.Adapter<MoreAppsAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -30,7 +30,7 @@ class MoreAppsAdapter(
         /**
          * item.image is used as a drawable resource id.
          */
-        fun onBind(item: MoreApp_class, listener: BackInvokedCallbackAdapter, position: Int){
+        fun onBind(item: MoreApp_class, listener: ItemClickCallback, position: Int){
             title_.text=item.title
             sub_title_.text=item.sub_title
             image_.setImageResource(item.image)

@@ -18,8 +18,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
 import com.synevo.videorecovery.R as ResourceIds
 import com.synevo.videorecovery.ViewModel.ViewModelX
-import U3.ClickAction
-import x4.FileNames
+import app.listeners.ClickAction
+import util.FileNames
 import java.io.File
 
 @Suppress("DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER")

@@ -1,4 +1,4 @@
-package q4
+package app.listeners
 
 import com.synevo.videorecovery.Activity.List_Activity
 

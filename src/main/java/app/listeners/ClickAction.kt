@@ -1,9 +1,8 @@
-package U3
+package app.listeners
 
 import android.view.View
 import android.webkit.MimeTypeMap
 import com.synevo.videorecovery.Adapter.ShowRecyclerViewAdapter
-import q4.BackInvokedCallbackAdapter
 import java.io.File
 
 /**
@@ -20,7 +19,7 @@ class ClickAction(private val position: Int, private val kind: Int, private val 
     override fun onClick(view: View) {
         when (kind) {
             0 -> (target as View).performClick()
-            1 -> (target as BackInvokedCallbackAdapter).invoke(position)
+            1 -> (target as ItemClickCallback).invoke(position)
             2 -> {
                 val adapter = target as ShowRecyclerViewAdapter
                 val item = adapter.mList[position]

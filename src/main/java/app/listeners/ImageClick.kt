@@ -1,4 +1,4 @@
-package U3
+package app.listeners
 
 import android.view.View
 import com.synevo.videorecovery.Activity.List_Activity

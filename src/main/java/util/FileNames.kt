@@ -1,4 +1,4 @@
-package x4
+package util
 
 object FileNames {
     /** Index of the dot that starts the extension of a file name, or -1 when it has none. */

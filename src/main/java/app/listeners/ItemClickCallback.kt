@@ -1,7 +1,7 @@
-package q4
+package app.listeners
 
 /**
  * The click callback of the list adapters: LangRecyclerViewAdapter passes the tapped row's
  * language name, MoreAppsAdapter's rows pass their position.
  */
-typealias BackInvokedCallbackAdapter = (Any) -> Unit
+typealias ItemClickCallback = (Any) -> Unit
