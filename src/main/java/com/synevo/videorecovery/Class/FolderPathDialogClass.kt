@@ -1,7 +1,7 @@
 package com.synevo.videorecovery.Class
 
-import app.ui.ConditionalPropertyParcel
-import app.ui.ConsentSettings
+import app.ui.FolderButtonClickListener
+import app.ui.FolderItemClickListener
 
 import android.app.AlertDialog
 import android.app.Dialog
@@ -72,13 +72,13 @@ class FolderPathDialogClass : DialogFragment() {
             listView.adapter = adapter
         }
 
-        listView.onItemClickListener = ConsentSettings(this)
+        listView.onItemClickListener = FolderItemClickListener(this)
         // The same listener class serves all four buttons; the number tells them apart (0 back, 1
         // add, 2 confirm, 3 cancel).
-        backButton.setOnClickListener(ConditionalPropertyParcel(this, 0))
-        add!!.setOnClickListener(ConditionalPropertyParcel(this, 1))
-        confirmButton.setOnClickListener(ConditionalPropertyParcel(this, 2))
-        cancelButton.setOnClickListener(ConditionalPropertyParcel(this, 3))
+        backButton.setOnClickListener(FolderButtonClickListener(this, 0))
+        add!!.setOnClickListener(FolderButtonClickListener(this, 1))
+        confirmButton.setOnClickListener(FolderButtonClickListener(this, 2))
+        cancelButton.setOnClickListener(FolderButtonClickListener(this, 3))
 
         val dialog: Dialog = builder.create()
         return dialog

@@ -38,7 +38,7 @@ import com.synevo.videorecovery.Class.Deldata.del_imageasyntask;
 import com.synevo.videorecovery.R;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.handlers.NotifyClickListener;
+import app.handlers.BatteryOptimizationClickListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -121,7 +121,7 @@ public class Audio_Frag extends Fragment {
          enableBackgroundButton = rootView.findViewById(R.id.enable_button1);
          img_datanot = rootView.findViewById(R.id.datanot);
          enableButton.setOnClickListener(new EnableClickListener(this, context));
-         enableBackgroundButton.setOnClickListener(new NotifyClickListener(this, context));
+         enableBackgroundButton.setOnClickListener(new BatteryOptimizationClickListener(this, context));
          grantButton.setOnClickListener(new GrantClickListener(this, context));
          swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout_img);
          animationView = rootView.findViewById(R.id.anim_view);

@@ -1,6 +1,6 @@
 package com.synevo.videorecovery.Fragment
 
-import callbacks.BackInvokerApi34
+import callbacks.MessageDialogBuilder
 import callbacks.DialogButton
 
 import paths.PathBuilder
@@ -10,7 +10,6 @@ import text.DialogText
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -40,7 +39,6 @@ import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.md
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -56,6 +54,8 @@ import com.synevo.videorecovery.Class.Sharepreference_class
 import com.synevo.videorecovery.IOnBackPressed
 import com.synevo.videorecovery.MainActivity
 import com.synevo.videorecovery.R
+
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
 
 import java.util.concurrent.TimeUnit
 
@@ -259,7 +259,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
     }
 
     fun perm_dialog(context: Activity) {
-        val builder = BackInvokerApi34(requireActivity())
+        val builder = MessageDialogBuilder(requireActivity())
         builder.title = DialogText(2)
         builder.message = DialogText(1)
         // Not cancelable, so the user must tap ALLOW or DENY to leave the dialog.
@@ -271,11 +271,11 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
         builder.negativeButton = DialogButton("DENY") { dialogInterface, _ ->
             dialogInterface.dismiss()
         }
-        val built: md = builder.build()
+        val built: MaterialDialog = builder.build()
         // Showing is skipped while the activity is finishing, since a dialog cannot attach to a
         // window that is going away.
         if (!context.isFinishing) {
-            val dialog = built.F as Dialog?
+            val dialog = built.mDialog
                 ?: throw NullPointerException("Called method on null Dialog. Create dialog using `Builder` before calling on Dialog")
             dialog.show()
         }

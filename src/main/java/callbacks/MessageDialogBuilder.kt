@@ -2,7 +2,7 @@ package callbacks
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import com.google.android.gms.internal.ads.md
+import dev.shreyaspatil.MaterialDialog.MaterialDialog
 import text.DialogText
 
 /**
@@ -10,14 +10,14 @@ import text.DialogText
  * can be cancelled, and a positive and a negative button. build() creates the dialog without
  * showing it.
  */
-class BackInvokerApi34(private val activity: Activity) {
+class MessageDialogBuilder(private val activity: Activity) {
     var title: DialogText? = null
     var message: DialogText? = null
     var isCancelable: Boolean = true
     var positiveButton: DialogButton? = null
     var negativeButton: DialogButton? = null
 
-    fun build(): md {
+    fun build(): MaterialDialog {
         val builder = AlertDialog.Builder(activity)
         title?.let { builder.setTitle(it.text) }
         message?.let { builder.setMessage(it.text) }
@@ -28,6 +28,6 @@ class BackInvokerApi34(private val activity: Activity) {
         negativeButton?.let { button ->
             builder.setNegativeButton(button.text) { dialog, which -> button.onClick(dialog, which) }
         }
-        return md(builder.create())
+        return MaterialDialog(builder.create())
     }
 }

@@ -8,7 +8,7 @@ import java.io.File
 /**
  * Row tap in the folder picker: goes into the tapped folder.
  */
-class ConsentSettings(private val dialog: FolderPathDialogClass) : AdapterView.OnItemClickListener {
+class FolderItemClickListener(private val dialog: FolderPathDialogClass) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         open(dialog, dialog.path + "/" + dialog.folderNames[position])
     }

@@ -12,7 +12,7 @@ import java.io.File
  * 1 new folder inside the current one, 2 confirm the current folder as the restore folder,
  * 3 cancel.
  */
-class ConditionalPropertyParcel(private val dialog: FolderPathDialogClass, private val kind: Int) :
+class FolderButtonClickListener(private val dialog: FolderPathDialogClass, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
@@ -20,7 +20,7 @@ class ConditionalPropertyParcel(private val dialog: FolderPathDialogClass, priva
                 val root = Environment.getExternalStorageDirectory().toString()
                 val parent = File(dialog.path).parent
                 if (dialog.path != root && parent != null) {
-                    ConsentSettings.open(dialog, parent)
+                    FolderItemClickListener.open(dialog, parent)
                 }
             }
             1 -> {
@@ -30,7 +30,7 @@ class ConditionalPropertyParcel(private val dialog: FolderPathDialogClass, priva
                     folder = File(dialog.path, "New Folder " + number++)
                 }
                 folder.mkdirs()
-                ConsentSettings.open(dialog, dialog.path)
+                FolderItemClickListener.open(dialog, dialog.path)
             }
             2 -> {
                 val path = dialog.path + "/"

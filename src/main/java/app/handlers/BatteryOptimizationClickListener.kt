@@ -10,7 +10,7 @@ import com.synevo.videorecovery.Fragment.Audio_Frag
 /**
  * Asks the system to exempt the app from battery optimisation, so the backup keeps running.
  */
-class NotifyClickListener(val fragment: Audio_Frag, val context: Context) : View.OnClickListener {
+class BatteryOptimizationClickListener(val fragment: Audio_Frag, val context: Context) : View.OnClickListener {
 
     override fun onClick(v: View) {
         val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)

@@ -1,0 +1,14 @@
+// Stand-in for the MaterialDialog library's dialog object (dev.shreyaspatil.MaterialDialog, whose
+// show() throws the "Called method on null Dialog" text the app repeats): it only holds the built
+// Dialog in mDialog.
+package dev.shreyaspatil.MaterialDialog;
+
+import android.app.Dialog;
+
+public class MaterialDialog {
+    public Dialog mDialog;
+
+    public MaterialDialog(Dialog dialog) {
+        this.mDialog = dialog;
+    }
+}
