@@ -1,8 +1,9 @@
 // Stand-in for the TypeWriterView library's TextView that types its text one character at a time.
-// Keeps the member names the app uses: h(text) starts typing, O tells whether typing is running, S is
-// the handler that posts the tick, T the tick itself (the app's own DispatchRunnable kind 12, which
-// shows one more character per tick and re-posts itself), L the full text, M the number of characters
-// shown by the next tick, N the delay between ticks in ms and P the listener the tick reports to.
+// Keeps the library's member names the app uses: animateText(text) starts typing, isAnimationRunning
+// tells whether typing is running, mHandler is the handler that posts the tick, characterAdder the
+// tick itself (the app's own DispatchRunnable kind 12, which shows one more character per tick and
+// re-posts itself), mText the full text, mIndex the number of characters shown by the next tick,
+// mDelay the delay between ticks in ms and mAnimationChangeListener the listener the tick reports to.
 package com.nitish.typewriterview;
 
 import android.content.Context;
@@ -14,13 +15,13 @@ import android.widget.TextView;
 import app.dispatch.DispatchRunnable;
 
 public class TypeWriterView extends TextView {
-    public boolean O;
-    public final Handler S = new Handler(Looper.getMainLooper());
-    public final Runnable T = new DispatchRunnable(this, 12);
-    public CharSequence L = "";
-    public int M;
-    public long N = 40;
-    public OnAnimationChangeListener P;
+    public boolean isAnimationRunning;
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
+    public final Runnable characterAdder = new DispatchRunnable(this, 12);
+    public CharSequence mText = "";
+    public int mIndex;
+    public long mDelay = 40;
+    public OnAnimationChangeListener mAnimationChangeListener;
 
     public TypeWriterView(Context context) {
         super(context);
@@ -35,21 +36,21 @@ public class TypeWriterView extends TextView {
     }
 
     public void setCharacterDelay(long millis) {
-        N = millis;
+        mDelay = millis;
     }
 
     public void setOnAnimationChangeListener(OnAnimationChangeListener listener) {
-        P = listener;
+        mAnimationChangeListener = listener;
     }
 
     /** Starts typing text from its first character, replacing any typing in progress. */
-    public void h(CharSequence text) {
-        L = text;
-        M = 0;
+    public void animateText(CharSequence text) {
+        mText = text;
+        mIndex = 0;
         setText("");
-        S.removeCallbacks(T);
-        S.postDelayed(T, N);
-        O = true;
+        mHandler.removeCallbacks(characterAdder);
+        mHandler.postDelayed(characterAdder, mDelay);
+        isAnimationRunning = true;
     }
 
     /**

@@ -171,17 +171,18 @@ class DispatchRunnable : Runnable {
             }
             12 -> {
                 val t = target as TypeWriterView
-                // M is post-incremented, so this shows one more character each tick; for L = "abc"
-                // the ticks show "", "a", "ab", "abc" and then stop once M passes 3.
-                t.setText(t.L.subSequence(0, t.M++))
-                // The next tick is posted only while characters remain; O records whether a tick
-                // is pending so other code can tell that typing is in progress.
-                if (t.M <= t.L.length) {
-                    t.S.postDelayed(t.T, t.N)
-                    t.O = true
+                // mIndex is post-incremented, so this shows one more character each tick; for
+                // mText = "abc" the ticks show "", "a", "ab", "abc" and then stop once mIndex
+                // passes 3.
+                t.setText(t.mText.subSequence(0, t.mIndex++))
+                // The next tick is posted only while characters remain; isAnimationRunning records
+                // whether a tick is pending so other code can tell that typing is in progress.
+                if (t.mIndex <= t.mText.length) {
+                    t.mHandler.postDelayed(t.characterAdder, t.mDelay)
+                    t.isAnimationRunning = true
                 } else {
-                    t.O = false
-                    val listener = t.P
+                    t.isAnimationRunning = false
+                    val listener = t.mAnimationChangeListener
                     if (listener != null) {
                         val k1 = listener as SliderListener
                         // When typing finishes, the listener reveals the activity's start view, so

@@ -153,7 +153,7 @@ class SliderActivity : AppCompatActivity() {
         // activity's start button. Any other type would throw ClassCastException there.
         type_slider.setOnAnimationChangeListener(SliderListener(this))
 
-        type_slider.h(resources.getString(R.string.slidertxt))
+        type_slider.animateText(resources.getString(R.string.slidertxt))
 
         start_.setOnClickListener(ClickHandler(this, 1))
 
@@ -164,12 +164,12 @@ class SliderActivity : AppCompatActivity() {
 
         super.onDestroy()
        // Stop a running typing animation, show the full text and reveal the start button
-       if (type_slider.O) {
-           type_slider.O = false
-           type_slider.S.removeCallbacks(type_slider.T)
-           type_slider.setText(type_slider.L)
+       if (type_slider.isAnimationRunning) {
+           type_slider.isAnimationRunning = false
+           type_slider.mHandler.removeCallbacks(type_slider.characterAdder)
+           type_slider.setText(type_slider.mText)
 
-           val listener = type_slider.P
+           val listener = type_slider.mAnimationChangeListener
            if (listener != null) {
 
                val slider2: SliderActivity =(listener as SliderListener).activity
