@@ -1,7 +1,8 @@
 // Stand-in for the KProgressHUD library: a progress dialog with a label.
-// Keeps the member names the app uses: a(context) creates it, c() picks the spinning indicator (none
-// here), a is the dialog (its I the label text, H the label view once shown), b the dim amount
-// behind it, f the animation speed, b() dismisses it.
+// Keeps the library's member names the app uses: create(context) makes it, setStyle() picks the
+// spinning indicator (none here), mProgressDialog is the dialog (its mLabel the label text,
+// mLabelText the label view once shown), mDimAmount the dim amount behind it, mAnimateSpeed the
+// animation speed, dismiss() dismisses it.
 package com.kaopiz.kprogresshud;
 
 import android.app.Dialog;
@@ -10,30 +11,30 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 public class KProgressHUD {
-    public final ProgressDialog a;
-    public float b;
-    public int f;
+    public final ProgressDialog mProgressDialog;
+    public float mDimAmount;
+    public int mAnimateSpeed;
 
     public KProgressHUD(Context context) {
-        this.a = new ProgressDialog(context);
+        this.mProgressDialog = new ProgressDialog(context);
     }
 
-    public static KProgressHUD a(Context context) {
+    public static KProgressHUD create(Context context) {
         return new KProgressHUD(context);
     }
 
-    public KProgressHUD c() {
+    public KProgressHUD setStyle() {
         return this;
     }
 
-    public void b() {
-        a.dismiss();
+    public void dismiss() {
+        mProgressDialog.dismiss();
     }
 
     /** The dialog: shows its label. */
     public static class ProgressDialog extends Dialog {
-        public String I;
-        public TextView H;
+        public String mLabel;
+        public TextView mLabelText;
 
         public ProgressDialog(Context context) {
             super(context);
@@ -42,9 +43,9 @@ public class KProgressHUD {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            H = new TextView(getContext());
-            H.setText(I);
-            setContentView(H);
+            mLabelText = new TextView(getContext());
+            mLabelText.setText(mLabel);
+            setContentView(mLabelText);
         }
     }
 }

@@ -1,17 +1,17 @@
-// Stand-in for KProgressHUD's spinning indicator (obfuscated com.kaopiz.kprogresshud.g_2) as the app's
-// DispatchRunnable kind 23 uses it: a view turned by E degrees, F the ms between turns, G whether it
-// keeps turning.
+// Stand-in for KProgressHUD's spinning indicator (com.kaopiz.kprogresshud.SpinView) as the app's
+// DispatchRunnable kind 23 uses it: a view turned by mRotateDegrees, mFrameTime the ms between turns,
+// mNeedToUpdateView whether it keeps turning.
 package com.kaopiz.kprogresshud;
 
 import android.content.Context;
 import android.view.View;
 
-public class g_2 extends View {
-    public float E;
-    public long F;
-    public boolean G;
+public class SpinView extends View {
+    public float mRotateDegrees;
+    public long mFrameTime;
+    public boolean mNeedToUpdateView;
 
-    public g_2(Context context) {
+    public SpinView(Context context) {
         super(context);
     }
 }

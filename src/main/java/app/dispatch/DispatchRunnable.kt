@@ -65,7 +65,7 @@ import com.gauravk.bubblenavigation.BubbleNavigationLinearView
 import com.gauravk.bubblenavigation.BubbleToggleView
 import com.google.android.gms.internal.ads.Ml
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.kaopiz.kprogresshud.g_2
+import com.kaopiz.kprogresshud.SpinView
 import com.nitish.typewriterview.TypeWriterView
 
 /** A runnable whose [kind] selects which of several posted tasks it performs on [target]. */
@@ -548,19 +548,19 @@ class DispatchRunnable : Runnable {
                 }
             }
             23 -> {
-                val view = target as g_2
+                val view = target as SpinView
                 // Each tick turns the spinner 30 degrees and wraps it into [0, 360); for example
                 // 345 + 30 = 375 becomes 15.
-                val angle = view.E + 30.0f
-                view.E = angle
+                val angle = view.mRotateDegrees + 30.0f
+                view.mRotateDegrees = angle
                 if (angle >= 360.0f) {
-                    view.E = angle - 360.0f
+                    view.mRotateDegrees = angle - 360.0f
                 }
                 view.invalidate()
-                // G controls repeating: the runnable reposts itself after F ms only while G is
-                // set.
-                if (view.G) {
-                    view.postDelayed(this, view.F)
+                // mNeedToUpdateView controls repeating: the runnable reposts itself after
+                // mFrameTime ms only while mNeedToUpdateView is set.
+                if (view.mNeedToUpdateView) {
+                    view.postDelayed(this, view.mFrameTime)
                 }
             }
             24 -> {

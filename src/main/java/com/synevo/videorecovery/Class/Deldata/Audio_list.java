@@ -568,21 +568,21 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
-            KProgressHUD hud = KProgressHUD.a(this.context);
-            hud.c();
-            KProgressHUD.ProgressDialog hudDialog = hud.a;
-            hudDialog.I = "Please wait";
-            TextView textView = hudDialog.H;
+            KProgressHUD hud = KProgressHUD.create(this.context);
+            hud.setStyle();
+            KProgressHUD.ProgressDialog hudDialog = hud.mProgressDialog;
+            hudDialog.mLabel = "Please wait";
+            TextView textView = hudDialog.mLabelText;
             if (textView != null) {
                 textView.setText("Please wait");
-                hudDialog.H.setVisibility(View.VISIBLE);
+                hudDialog.mLabelText.setVisibility(View.VISIBLE);
             }
 
             // Non-cancelable so the dialog cannot be dismissed while files are still being copied.
-            hud.a.setCancelable(false);
-            hud.f = 2;
-            hud.b = 0.5f;
-            Dialog dialog = hud.a;
+            hud.mProgressDialog.setCancelable(false);
+            hud.mAnimateSpeed = 2;
+            hud.mDimAmount = 0.5f;
+            Dialog dialog = hud.mProgressDialog;
             if (dialog != null && dialog.isShowing()) {
 
             } else {
@@ -848,7 +848,7 @@ public static void Del_vault(ArrayList<Path_withdate> files, String folderName, 
         @Override
         public final void onPostExecute(Void v) {
             super.onPostExecute(v);
-            progressHud.b();
+            progressHud.dismiss();
             if (this.doneCount == 0) {
             }
             else{
