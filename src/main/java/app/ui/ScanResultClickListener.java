@@ -7,9 +7,8 @@ import android.view.View;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.synevo.videorecovery.Activity.List_Activity;
+import com.synevo.videorecovery.Class.OnPostExecuteAdCallback;
 import com.synevo.videorecovery.Class.Scanners;
-import com.synevo.videorecovery.Class.ScannersOnPostExecute1Callback;
-import com.synevo.videorecovery.Class.ScannersOnPostExecute2Callback;
 import com.synevo.videorecovery.MainActivity;
 
 /**
@@ -29,7 +28,6 @@ public final class ScanResultClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                Scanners.Companion companion = Scanners.Companion;
                 Intent intent = new Intent(scanners.appContext, List_Activity.class);
                 // NEW_TASK lets startActivity work from a context that is not an Activity.
                 // CLEAR_TOP removes any activities above an existing list screen in the task.
@@ -48,21 +46,19 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     interstitialAd.show(activity);
                     InterstitialAd interstitialAd1 = scanners.interstitialAd;
                     if (interstitialAd1 != null) {
-                        interstitialAd1.setFullScreenContentCallback(new ScannersOnPostExecute1Callback(scanners));
+                        interstitialAd1.setFullScreenContentCallback(new OnPostExecuteAdCallback(scanners));
                     }
                 } else {
                     activity.finish();
                 }
                 return;
             case 1:
-                Scanners.Companion companion2 = Scanners.Companion;
                 Intent intent1 = new Intent(scanners.appContext, List_Activity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.putExtra("size", scanners.itemCount);
                 intent1.putExtra("select", scanners.getSelect());
-                // Differs from action 0 only by this log line and by the full-screen callback it
-                // installs.
+                // Differs from action 0 only by this log line.
                 Log.d("FTH", scanners.getSelect() + " mm " + scanners.itemCount);
                 scanners.appContext.startActivity(intent1);
                 InterstitialAd interstitialAd2 = scanners.interstitialAd;
@@ -71,22 +67,20 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     interstitialAd2.show(activity2);
                     InterstitialAd interstitialAd3 = scanners.interstitialAd;
                     if (interstitialAd3 != null) {
-                        interstitialAd3.setFullScreenContentCallback(new ScannersOnPostExecute2Callback(scanners));
+                        interstitialAd3.setFullScreenContentCallback(new OnPostExecuteAdCallback(scanners));
                     }
                 } else {
                     activity2.finish();
                 }
                 return;
             default:
-                Scanners.Companion companion3 = Scanners.Companion;
                 Intent intent2 = new Intent(scanners.appContext, MainActivity.class);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 scanners.appContext.startActivity(intent2);
                 // Returning to the main screen always finishes the current one, whether or not an
                 // ad is loaded.
-                Activity activity3 = (Activity) scanners.appContext;
-                activity3.finish();
+                ((Activity) scanners.appContext).finish();
                 return;
         }
     }

@@ -649,7 +649,7 @@ class Scanners : AsyncTask<Void, HashMap<String?, ArrayList<Video_Class>>, Void>
                 InterstitialAd.load(appContext,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     adRequest,
-                    ScannersOnPreExecute2Callback(this))
+                    OnPreExecuteAdCallback(this))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * A successful load stores the ad on scanners and a failed load clears it, so null means there is
  * nothing to show.
  */
-class ScannersOnPreExecute2Callback(private val scanners: Scanners) : InterstitialAdLoadCallback() {
+class OnPreExecuteAdCallback(private val scanners: Scanners) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         Log.d(scanners.tag.toString(), "Ad was loaded.")
         scanners.interstitialAd = interstitialAd

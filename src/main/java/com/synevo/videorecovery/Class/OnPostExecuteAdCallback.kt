@@ -10,7 +10,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * The interstitial reference is cleared after a dismiss or a failed show, so it is never shown
  * twice.
  */
-class ScannersOnPostExecute1Callback(private val scanners: Scanners) : FullScreenContentCallback() {
+class OnPostExecuteAdCallback(private val scanners: Scanners) : FullScreenContentCallback() {
 
     override fun onAdClicked() {
         Log.d(scanners.tag, "Ad was clicked.")
