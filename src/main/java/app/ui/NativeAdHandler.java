@@ -81,12 +81,12 @@ public final class NativeAdHandler implements NativeAdListener {
         switch (mode) {
             case 0:
                 this.adLayout.setVisibility(View.VISIBLE);
-                ((ImageView) this.view).setVisibility(View.GONE);
+                this.view.setVisibility(View.GONE);
                 FacebookAds.bindNativeAd(this.context, nativeAd, this.adLayout, this.ads);
                 Log.d(this.ads.className, "Native ad is loaded and ready to be displayed!");
                 return;
             default:
-                ((ScrollView) this.view).setVisibility(View.VISIBLE);
+                this.view.setVisibility(View.VISIBLE);
                 this.adLayout.setVisibility(View.VISIBLE);
                 FacebookAds.bindNativeAd(this.context, nativeAd, this.adLayout, this.ads);
                 Log.d(this.ads.className, "Native ad is loaded and ready to be displayed!");

@@ -26,7 +26,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
                 Audio_list.delClassArrayList.get(i2).getList().removeIf(new DeletedPathPredicate(i2));
                 Audio_list.pendingCount++;
             } else {
-                Toast.makeText(Audio_list.appContext, "File is not delete", 0).show();
+                Toast.makeText(Audio_list.appContext, "File is not delete", Toast.LENGTH_SHORT).show();
             }
         }
         if (Audio_list.pendingCount > 0) {
@@ -36,7 +36,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
             activity.finish();
             activity.startActivity(intent);
         }
-        Toast.makeText(Audio_list.appContext, Audio_list.pendingCount + "File deleted", 0).show();
+        Toast.makeText(Audio_list.appContext, Audio_list.pendingCount + "File deleted", Toast.LENGTH_SHORT).show();
         // Cleared even when some deletions failed, so failed entries are not tried again.
         Audio_list.delClassArrayList.clear();
         dialogInterface.dismiss();

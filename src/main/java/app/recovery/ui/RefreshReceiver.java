@@ -33,8 +33,8 @@ public final class RefreshReceiver extends BroadcastReceiver {
         Intent refreshIntent = new Intent("MsgR");
         // setFlags replaces all flags and addFlags adds one more, so swapping these two lines
         // would lose the added flag.
-        refreshIntent.setFlags(603979776);
-        refreshIntent.addFlags(268435456);
+        refreshIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        refreshIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         refreshIntent.putExtra("start", "refresh");
         refreshIntent.putExtra("txt", stringExtra2);
         WhatsAppRecovery whatsAppRecovery = this.recovery;

@@ -30,15 +30,15 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         // Every row is unchecked and any delete or restore entry whose path matches a row of this
         // adapter is dropped first, so earlier selections do not pile up.
         for (int i = 0; i < this.adapter.items.size(); i++) {
-            ((Path_withdate) this.adapter.items.get(i)).setCheck(false);
+            this.adapter.items.get(i).setCheck(false);
             for (int i2 = 0; i2 < Audio_list.delClassArrayList.size(); i2++) {
-                if (Audio_list.delClassArrayList.get(i2).getObj().equals(((Path_withdate) this.adapter.items.get(i)).getPath())) {
+                if (Audio_list.delClassArrayList.get(i2).getObj().equals(this.adapter.items.get(i).getPath())) {
                     ArrayList<Del_RestoreClass> arrayList = Audio_list.delClassArrayList;
                     arrayList.remove(arrayList.get(i2));
                 }
             }
             for (int i3 = 0; i3 < Audio_list.restoreClassArrayList.size(); i3++) {
-                if (Audio_list.restoreClassArrayList.get(i3).getObj().equals(((Path_withdate) this.adapter.items.get(i)).getPath())) {
+                if (Audio_list.restoreClassArrayList.get(i3).getObj().equals(this.adapter.items.get(i).getPath())) {
                     ArrayList<Del_RestoreClass> arrayList2 = Audio_list.restoreClassArrayList;
                     arrayList2.remove(arrayList2.get(i3));
                 }

@@ -39,7 +39,7 @@ public final class SelectionClickListener implements OnClicklistPress {
                 // Only the delpath mode marks row i checked and then runs allvisprivate,
                 // unlock_vault and Del_vault, in that order.
                 if (str2.equals("delpath")) {
-                    view.findViewById(R.id.check_selvid).setVisibility(0);
+                    view.findViewById(R.id.check_selvid).setVisibility(View.VISIBLE);
                     ((Path_withdate) arrayList.get(i)).setCheck(true);
                     Audio_list.allvisprivate(str3);
                     Audio_list.unlock_vault(arrayList, str, context, str3);
@@ -48,7 +48,7 @@ public final class SelectionClickListener implements OnClicklistPress {
                 }
                 return;
             }
-            view.findViewById(R.id.check_selvid).setVisibility(8);
+            view.findViewById(R.id.check_selvid).setVisibility(View.GONE);
         }
     }
 }

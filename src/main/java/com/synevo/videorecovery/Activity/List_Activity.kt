@@ -113,7 +113,7 @@ class List_Activity : AppCompatActivity() {
         galleryButton = findViewById(R.id.gallery) as Button
         restoreButton = findViewById(R.id.restore_btn) as LinearLayout
         var dialog_txt = findViewById(R.id.txt_dialog) as TextView
-        val v = findViewById<ImageView>(R.id.icon_v) as ImageView
+        val v = findViewById<ImageView>(R.id.icon_v)
 
         checkIcon.setImageResource(R.drawable.uncheck_)
         checkIcon.tag = R.drawable.uncheck_
@@ -362,7 +362,7 @@ class List_Activity : AppCompatActivity() {
 
                     } else {
                         // A duration of -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", -1)
+                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", Snackbar.LENGTH_SHORT)
                             .show()
 
 
@@ -475,7 +475,7 @@ class List_Activity : AppCompatActivity() {
                         showDialog(resources.getString(R.string.restore_video))
 
                     } else {
-                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", -1)
+                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", Snackbar.LENGTH_SHORT)
                             .show()
                     }
                 } else {
@@ -556,7 +556,7 @@ class List_Activity : AppCompatActivity() {
                             .show()
                         showDialog(resources.getString(R.string.restore_video))
                     } else {
-                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", -1)
+                        Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", Snackbar.LENGTH_SHORT)
                             .show()
                     }
                 }
@@ -605,7 +605,7 @@ class List_Activity : AppCompatActivity() {
                     .show()
             }
         } else {
-            Snackbar.make(findViewById<View>(android.R.id.content), resources.getString(R.string.grantdismiss), -1)
+            Snackbar.make(findViewById<View>(android.R.id.content), resources.getString(R.string.grantdismiss), Snackbar.LENGTH_SHORT)
                 .show()
         }
     }

@@ -116,7 +116,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
                     if (value){
                         imageNav.visibility = View.VISIBLE
                         val template: TemplateView = inflatedView.findViewById(R.id.my_template_main)
-                        (template as TemplateView).visibility = View.GONE
+                        template.visibility = View.GONE
                     }else{
                         val adLoader: AdLoader = AdLoader.Builder(
                             requireContext(),
@@ -126,7 +126,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
                                 // Show the ad.
                                 imageNav.visibility = View.GONE
                                 val template: TemplateView = inflatedView.findViewById(R.id.my_template_main)
-                                (template as TemplateView).visibility = View.VISIBLE
+                                template.visibility = View.VISIBLE
                                 val styles =
                                     NativeTemplateStyle.Builder().build()
                                 template.setStyles(styles)
@@ -491,7 +491,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
                 imageNav = inflatedView.findViewById(R.id.imag_nav)
                 imageNav.visibility = View.VISIBLE
                 val template: TemplateView = inflatedView.findViewById(R.id.my_template_main)
-                (template as TemplateView).visibility = View.GONE
+                template.visibility = View.GONE
             }
             Configuration.ORIENTATION_PORTRAIT -> {
                 value=false

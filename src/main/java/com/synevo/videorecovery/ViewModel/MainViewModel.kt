@@ -276,7 +276,7 @@ class MainViewModel(selectedString: String) : ViewModel() {
                 try {
                     val it: Iterator<Uri> = uriList.iterator()
                     while (it.hasNext()) {
-                        contentResolver.delete(it.next(), null as String?, null as Array<String?>?)
+                        contentResolver.delete(it.next(), null, null)
                     }
                 } catch (e: RecoverableSecurityException) {
                     intent = e.userAction.actionIntent
@@ -286,7 +286,7 @@ class MainViewModel(selectedString: String) : ViewModel() {
             } else {
                 val it2: Iterator<Uri> = uriList.iterator()
                 while (it2.hasNext()) {
-                    contentResolver.delete(it2.next(), null as String?, null as Array<String?>?)
+                    contentResolver.delete(it2.next(), null, null)
                 }
             }
         } else {
@@ -298,7 +298,7 @@ class MainViewModel(selectedString: String) : ViewModel() {
                     code,
                     null,
                     0,
-                    201326592,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
                     0,
                     null
                 )
@@ -314,7 +314,7 @@ class MainViewModel(selectedString: String) : ViewModel() {
                 code,
                 null,
                 0,
-                134217728,
+                PendingIntent.FLAG_UPDATE_CURRENT,
                 0,
                 null
             )
@@ -352,7 +352,7 @@ class MainViewModel(selectedString: String) : ViewModel() {
 
     fun folder_size(): Int {
         // Throws if the LiveData value is null. init always sets it.
-        val list: ArrayList<*>? = userMutableLiveData.value as ArrayList<*>?
+        val list: ArrayList<*>? = userMutableLiveData.value
         return list!!.size
     }
 
