@@ -1,7 +1,8 @@
 // Stand-in for the bubble-navigation library's bar: a row of BubbleToggleView items, one active at a
-// time. Keeps the member names the library's own set-up code (the app's DispatchRunnable kind 26,
-// posted once the children are inflated) uses: E the items, G the active index, H start with every
-// item inactive, I the title typeface, J badge texts waiting for the items.
+// time. Keeps the library's member names that its own set-up code (the app's DispatchRunnable kind
+// 26, posted once the children are inflated) uses: bubbleNavItems the items,
+// currentActiveItemPosition the active index, loadPreviousState start with every item inactive,
+// currentTypeface the title typeface, pendingBadgeUpdate badge texts waiting for the items.
 package com.gauravk.bubblenavigation;
 
 import android.content.Context;
@@ -16,11 +17,11 @@ import java.util.ArrayList;
 import app.dispatch.DispatchRunnable;
 
 public class BubbleNavigationLinearView extends LinearLayout implements View.OnClickListener {
-    public ArrayList<BubbleToggleView> E;
-    public int G;
-    public boolean H;
-    public Typeface I;
-    public SparseArray<String> J;
+    public ArrayList<BubbleToggleView> bubbleNavItems;
+    public int currentActiveItemPosition;
+    public boolean loadPreviousState;
+    public Typeface currentTypeface;
+    public SparseArray<String> pendingBadgeUpdate;
 
     public BubbleNavigationLinearView(Context context) {
         super(context);
@@ -37,10 +38,10 @@ public class BubbleNavigationLinearView extends LinearLayout implements View.OnC
     }
 
     public void setTypeface(Typeface typeface) {
-        I = typeface;
-        if (E != null) {
-            for (BubbleToggleView item : E) {
-                item.H.setTypeface(typeface);
+        currentTypeface = typeface;
+        if (bubbleNavItems != null) {
+            for (BubbleToggleView item : bubbleNavItems) {
+                item.titleView.setTypeface(typeface);
             }
         }
     }
@@ -48,15 +49,15 @@ public class BubbleNavigationLinearView extends LinearLayout implements View.OnC
     /** A tap on an item makes it the active one. */
     @Override
     public void onClick(View view) {
-        if (E == null) {
+        if (bubbleNavItems == null) {
             return;
         }
-        int index = E.indexOf(view);
-        if (index < 0 || index == G) {
+        int index = bubbleNavItems.indexOf(view);
+        if (index < 0 || index == currentActiveItemPosition) {
             return;
         }
-        E.get(G).setInitialState(false);
-        E.get(index).setInitialState(true);
-        G = index;
+        bubbleNavItems.get(currentActiveItemPosition).setInitialState(false);
+        bubbleNavItems.get(index).setInitialState(true);
+        currentActiveItemPosition = index;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bubble-navigation library's item view: an icon with a title that shows only while
-// the item is active. Keeps the member names the library's own set-up code uses: F marks the item
-// active in the layout, H is the title view, E the item's measurements (l the icon width, o the inner
-// padding), M the widest the title may grow.
+// the item is active. Keeps the library's member names that its own set-up code uses: isActive tells
+// whether the item is active, titleView is the title view, bubbleToggleItem the item's measurements (iconWidth
+// the icon width, internalPadding the inner padding), maxTitleWidth the widest the title may grow.
 package com.gauravk.bubblenavigation;
 
 import android.content.Context;
@@ -16,13 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class BubbleToggleView extends LinearLayout {
-    public boolean F;
-    public final TextView H;
-    public final Measurements E = new Measurements();
-    public int M = Integer.MAX_VALUE;
+    public boolean isActive;
+    public final TextView titleView;
+    public final BubbleToggleItem bubbleToggleItem = new BubbleToggleItem();
+    public int maxTitleWidth = Integer.MAX_VALUE;
     public final ImageView icon;
     public final TextView badge;
-    public boolean active;
 
     public BubbleToggleView(Context context) {
         this(context, null);
@@ -32,13 +31,13 @@ public class BubbleToggleView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        E.o = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
-        E.l = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
+        bubbleToggleItem.internalPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
+        bubbleToggleItem.iconWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
         icon = new ImageView(context);
-        addView(icon, new LayoutParams((int) E.l, (int) E.l));
-        H = new TextView(context);
-        H.setSingleLine(true);
-        addView(H, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(icon, new LayoutParams((int) bubbleToggleItem.iconWidth, (int) bubbleToggleItem.iconWidth));
+        titleView = new TextView(context);
+        titleView.setSingleLine(true);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         badge = new TextView(context);
         badge.setTextColor(Color.WHITE);
         badge.setVisibility(View.GONE);
@@ -47,12 +46,12 @@ public class BubbleToggleView extends LinearLayout {
 
     /** Shows the item as active (title and bubble shown) or inactive (icon only). */
     public void setInitialState(boolean isActive) {
-        active = isActive;
-        H.setVisibility(isActive ? View.VISIBLE : View.GONE);
+        this.isActive = isActive;
+        titleView.setVisibility(isActive ? View.VISIBLE : View.GONE);
         if (isActive) {
             GradientDrawable bubble = new GradientDrawable();
             bubble.setColor(0x22000000);
-            bubble.setCornerRadius(E.l);
+            bubble.setCornerRadius(bubbleToggleItem.iconWidth);
             setBackground(bubble);
         } else {
             setBackground(null);
@@ -65,8 +64,8 @@ public class BubbleToggleView extends LinearLayout {
         badge.setVisibility(text == null || text.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    public static class Measurements {
-        public float l;
-        public int o;
+    public static class BubbleToggleItem {
+        public float iconWidth;
+        public int internalPadding;
     }
 }

@@ -597,7 +597,7 @@ class DispatchRunnable : Runnable {
             }
             26 -> {
                 val bubbleNavItemsLayout = target as BubbleNavigationLinearView
-                bubbleNavItemsLayout.E = ArrayList()
+                bubbleNavItemsLayout.bubbleNavItems = ArrayList()
                 var i = 0
                 while (true) {
                     // Any child that is not a BubbleToggleView stops setup right away, leaving
@@ -613,41 +613,42 @@ class DispatchRunnable : Runnable {
                         )
                         return
                     }
-                    bubbleNavItemsLayout.E.add(childAt)
+                    bubbleNavItemsLayout.bubbleNavItems.add(childAt)
                     i++
                 }
                 // Fewer than 2 or more than 5 items only logs a warning; setup still goes ahead.
-                if (bubbleNavItemsLayout.E.size < 2) {
+                if (bubbleNavItemsLayout.bubbleNavItems.size < 2) {
                     Log.w(
                         "BNLView",
                         "The bubbleNavItems list should have at least 2 bubbleNavItems of BubbleToggleView"
                     )
-                } else if (bubbleNavItemsLayout.E.size > 5) {
+                } else if (bubbleNavItemsLayout.bubbleNavItems.size > 5) {
                     Log.w(
                         "BNLView",
                         "The bubbleNavItems list should not have more than 5 bubbleNavItems of BubbleToggleView"
                     )
                 }
-                val it2: Iterator<BubbleToggleView> = bubbleNavItemsLayout.E.iterator()
+                val it2: Iterator<BubbleToggleView> = bubbleNavItemsLayout.bubbleNavItems.iterator()
                 while (it2.hasNext()) {
                     it2.next().setOnClickListener(bubbleNavItemsLayout)
                 }
-                if (bubbleNavItemsLayout.E != null) {
+                if (bubbleNavItemsLayout.bubbleNavItems != null) {
                     var foundSelected = 0
-                    // When H is set, every item starts inactive and the item at G is then
-                    // activated. Otherwise the first item marked active becomes G, and index G is
-                    // used when none is marked.
-                    if (!bubbleNavItemsLayout.H) {
+                    // When loadPreviousState is set, every item starts inactive and the item at
+                    // currentActiveItemPosition is then activated. Otherwise the first item marked
+                    // active becomes currentActiveItemPosition, and that index is used when none
+                    // is marked.
+                    if (!bubbleNavItemsLayout.loadPreviousState) {
                         var index = 0
                         var found = 0
-                        while (index < bubbleNavItemsLayout.E.size) {
+                        while (index < bubbleNavItemsLayout.bubbleNavItems.size) {
                             // only the first item marked active keeps its state
-                            if ((bubbleNavItemsLayout.E[index] as BubbleToggleView).F && found == 0) {
-                                bubbleNavItemsLayout.G = index
+                            if ((bubbleNavItemsLayout.bubbleNavItems[index] as BubbleToggleView).isActive && found == 0) {
+                                bubbleNavItemsLayout.currentActiveItemPosition = index
                                 found = 1
                                 index++
                             } else {
-                                (bubbleNavItemsLayout.E[index] as BubbleToggleView).setInitialState(
+                                (bubbleNavItemsLayout.bubbleNavItems[index] as BubbleToggleView).setInitialState(
                                     false
                                 )
                                 index++
@@ -656,20 +657,20 @@ class DispatchRunnable : Runnable {
                         foundSelected = found
                     } else {
                         var index = 0
-                        while (index < bubbleNavItemsLayout.E.size) {
-                            (bubbleNavItemsLayout.E[index] as BubbleToggleView).setInitialState(false)
+                        while (index < bubbleNavItemsLayout.bubbleNavItems.size) {
+                            (bubbleNavItemsLayout.bubbleNavItems[index] as BubbleToggleView).setInitialState(false)
                             index++
                         }
                     }
-                    // With no selected item, G must be a valid index, so an empty list would throw
-                    // here.
+                    // With no selected item, currentActiveItemPosition must be a valid index, so
+                    // an empty list would throw here.
                     if (foundSelected == 0) {
-                        (bubbleNavItemsLayout.E[bubbleNavItemsLayout.G] as BubbleToggleView).setInitialState(
+                        (bubbleNavItemsLayout.bubbleNavItems[bubbleNavItemsLayout.currentActiveItemPosition] as BubbleToggleView).setInitialState(
                             true
                         )
                     }
                 }
-                val size = bubbleNavItemsLayout.E.size
+                val size = bubbleNavItemsLayout.bubbleNavItems.size
                 if (size > 0) {
                     val measuredWidth = bubbleNavItemsLayout.measuredWidth
                     val paddingRight = bubbleNavItemsLayout.paddingRight
@@ -677,10 +678,10 @@ class DispatchRunnable : Runnable {
                     // The width is split evenly among the items; for example 1080 px with 40 px
                     // padding and 4 items gives 260 px each.
                     val itemWidth = (measuredWidth - (paddingLeft + paddingRight)) / size
-                    val it3: Iterator<BubbleToggleView> = bubbleNavItemsLayout.E.iterator()
+                    val it3: Iterator<BubbleToggleView> = bubbleNavItemsLayout.bubbleNavItems.iterator()
                     while (it3.hasNext()) {
                         val bubbleToggleView = it3.next() as BubbleToggleView
-                        val layoutParams = bubbleToggleView.H.layoutParams
+                        val layoutParams = bubbleToggleView.titleView.layoutParams
                         val rightMargin: Int
                         val leftMargin: Int
                         if (layoutParams is RelativeLayout.LayoutParams) {
@@ -693,46 +694,46 @@ class DispatchRunnable : Runnable {
                         val paddingRight1 = bubbleToggleView.paddingRight
                         val paddingLeft1 = bubbleToggleView.paddingLeft
                         val contentWidth =
-                            (itemWidth - (paddingLeft1 + paddingRight1)) - (rightMargin + leftMargin) - bubbleToggleView.E.l.toInt()
-                        val withRightPadding = bubbleToggleView.H.paddingRight + contentWidth
-                        val totalWidth = bubbleToggleView.H.paddingLeft + withRightPadding
+                            (itemWidth - (paddingLeft1 + paddingRight1)) - (rightMargin + leftMargin) - bubbleToggleView.bubbleToggleItem.iconWidth.toInt()
+                        val withRightPadding = bubbleToggleView.titleView.paddingRight + contentWidth
+                        val totalWidth = bubbleToggleView.titleView.paddingLeft + withRightPadding
                         // An item's width limit is lowered to its measured width only when the
                         // computed width is positive and smaller than the current limit.
-                        if (totalWidth > 0 && totalWidth < bubbleToggleView.M) {
-                            bubbleToggleView.M = bubbleToggleView.H.measuredWidth
+                        if (totalWidth > 0 && totalWidth < bubbleToggleView.maxTitleWidth) {
+                            bubbleToggleView.maxTitleWidth = bubbleToggleView.titleView.measuredWidth
                         }
                     }
                 }
-                val typeface: Typeface? = bubbleNavItemsLayout.I
+                val typeface: Typeface? = bubbleNavItemsLayout.currentTypeface
 
                 if (typeface != null) {
                     bubbleNavItemsLayout.setTypeface(typeface)
                 }
                 // Badge texts that were waiting for the items are applied by position and then
                 // cleared, so they are shown only once.
-                if (bubbleNavItemsLayout.J != null && bubbleNavItemsLayout.E != null) {
-                    for (i4 in 0 until bubbleNavItemsLayout.J.size()) {
-                        val keyAt = bubbleNavItemsLayout.J.keyAt(i4)
-                        val str: String? = bubbleNavItemsLayout.J.valueAt(i4) as String?
-                        val list = bubbleNavItemsLayout.E
+                if (bubbleNavItemsLayout.pendingBadgeUpdate != null && bubbleNavItemsLayout.bubbleNavItems != null) {
+                    for (i4 in 0 until bubbleNavItemsLayout.pendingBadgeUpdate.size()) {
+                        val keyAt = bubbleNavItemsLayout.pendingBadgeUpdate.keyAt(i4)
+                        val str: String? = bubbleNavItemsLayout.pendingBadgeUpdate.valueAt(i4) as String?
+                        val list = bubbleNavItemsLayout.bubbleNavItems
                         if (list != null) {
                             val bubbleToggleView2 = list.get(keyAt) as BubbleToggleView?
                             if (bubbleToggleView2 != null) {
                                 bubbleToggleView2.setBadgeText(str)
                             }
                         } else {
-                            if (bubbleNavItemsLayout.J == null) {
-                                bubbleNavItemsLayout.J = SparseArray()
+                            if (bubbleNavItemsLayout.pendingBadgeUpdate == null) {
+                                bubbleNavItemsLayout.pendingBadgeUpdate = SparseArray()
                             }
-                            bubbleNavItemsLayout.J.put(keyAt, str)
+                            bubbleNavItemsLayout.pendingBadgeUpdate.put(keyAt, str)
                         }
                     }
-                    bubbleNavItemsLayout.J.clear()
+                    bubbleNavItemsLayout.pendingBadgeUpdate.clear()
                 }
             }
             27 -> {
                 val toggleView = target as BubbleToggleView
-                val i5 = toggleView.E.o
+                val i5 = toggleView.bubbleToggleItem.internalPadding
                 toggleView.setPadding(i5, i5, i5, i5)
             }
             28 -> {
