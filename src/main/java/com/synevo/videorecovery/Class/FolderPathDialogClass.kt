@@ -80,8 +80,7 @@ class FolderPathDialogClass : DialogFragment() {
         confirmButton.setOnClickListener(FolderButtonClickListener(this, 2))
         cancelButton.setOnClickListener(FolderButtonClickListener(this, 3))
 
-        val dialog: Dialog = builder.create()
-        return dialog
+        return builder.create()
 
     }
 
