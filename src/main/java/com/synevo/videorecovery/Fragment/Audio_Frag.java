@@ -2,7 +2,7 @@ package com.synevo.videorecovery.Fragment;
 
 import app.callbacks.CallbackAdapter;
 
-import app.dispatch2.ReceiverAdapter;
+import app.recovery.ui.ReceiverAdapter;
 
 import app.listeners.EnableClickListener;
 import app.listeners.GrantClickListener;

@@ -1,7 +1,0 @@
-package app.dispatch2;
-
-/**
- * Empty interface that has no members, used only as a type.
- */
-public interface Marker {
-}

@@ -1,0 +1,17 @@
+// Stand-in for a measurement service internal (app.measurement.EventBundleParcel): one stored event the service replies with.
+// It carries no fields here, so it writes nothing.
+package app.measurement;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import creators.IndexedCreator;
+import parcelable.ParcelableBase;
+
+public final class EventBundleParcel extends ParcelableBase {
+    public static final Parcelable.Creator<EventBundleParcel> CREATOR = new IndexedCreator(24);
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}
