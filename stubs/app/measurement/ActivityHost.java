@@ -5,10 +5,11 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ActivityHost extends ParcelableBase {
+import creators.IndexedCreator;
+
+public final class ActivityHost extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivityHost> CREATOR = new IndexedCreator(22);
 
     @Override

@@ -5,10 +5,11 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ConditionalPropertyParcel extends ParcelableBase {
+import creators.IndexedCreator;
+
+public final class ConditionalPropertyParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ConditionalPropertyParcel> CREATOR = new IndexedCreator(25);
 
     @Override

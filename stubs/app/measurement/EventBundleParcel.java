@@ -5,10 +5,11 @@ package app.measurement;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import creators.IndexedCreator;
-import parcelable.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class EventBundleParcel extends ParcelableBase {
+import creators.IndexedCreator;
+
+public final class EventBundleParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EventBundleParcel> CREATOR = new IndexedCreator(24);
 
     @Override

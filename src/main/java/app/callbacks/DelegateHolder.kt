@@ -57,6 +57,7 @@ import pager.PageChangeCallback
 import prefs.PreferenceTransform
 import reflection.ReflectionUtil
 import tasks.CancelListener
+import tasks.ContinuationResult
 import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.TaskContinuation
@@ -191,7 +192,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         // The delegate collection is copied into a new list before it is handed on.
         val result = ArrayList<Any?>()
         result.addAll(delegate as Collection<*>)
-        return android.support.v4.media.session.b_2.u(result)
+        return ContinuationResult.of(result)
     }
 
     override fun onMenuModeChange(menu: MenuModel?) {

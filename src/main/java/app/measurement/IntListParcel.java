@@ -2,11 +2,12 @@ package app.measurement;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.session.b_2;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import creators.IndexedCreator;
 import enums.EnumCodes;
-import parcelable.ParcelableBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * List of ids, each one converted through EnumCodes when built with of.
  */
-public final class IntListParcel extends ParcelableBase {
+public final class IntListParcel extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IntListParcel> CREATOR = new IndexedCreator(20);
   public final List ids;
 
@@ -36,8 +37,8 @@ public final class IntListParcel extends ParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int i) {
-    int header = b_2.V(20293, parcel);
-    b_2.O(parcel, 1, (ArrayList) ids);
-    b_2.X(header, parcel);
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeIntegerList(parcel, 1, ids, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
   }
 }
