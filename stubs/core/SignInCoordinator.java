@@ -2,7 +2,7 @@
 // its callback.
 package core;
 
-import result.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 
 public class SignInCoordinator {
     public final Callback callback;

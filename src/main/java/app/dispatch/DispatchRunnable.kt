@@ -37,7 +37,7 @@ import dropdown.DropDownList
 import events.EventSource
 import extractor.Extractor
 import menus.MenuModel
-import result.ConnectionResult
+import com.google.android.gms.common.ConnectionResult
 import shared.ComponentHolder
 import callbacks.SliderListener
 import tasks.CancelListener
@@ -437,7 +437,7 @@ class DispatchRunnable : Runnable {
                 client.disconnect(client.javaClass.name + " disconnecting because it was signed out.")
             }
             5 -> {
-                (target as SignInCoordinator).callback.onResult(ConnectionResult(4))
+                (target as SignInCoordinator).callback.onResult(ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED))
             }
             6 -> {
                 throw NullPointerException()
