@@ -18,13 +18,13 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
 
   @Override
   public final ActivityHost getAppInstanceInfo(ClientInfo clientInfo) {
-    // The parcel arguments are written through a helper.
+    // Each parcelable argument is written behind a presence flag (writeTypedObject).
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     // The reply is unpacked with ActivityHost.CREATOR, so both sides must agree on that type's
     // layout.
     Parcel reply = transactForReply(21, data);
-    ActivityHost info = (ActivityHost) com.google.android.gms.internal.measurement.G_2.a(reply, ActivityHost.CREATOR);
+    ActivityHost info = reply.readTypedObject(ActivityHost.CREATOR);
     reply.recycle();
     return info;
   }
@@ -32,53 +32,53 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final void resetData(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(25, data);
   }
 
   @Override
   public final void disableAnalytics(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(26, data);
   }
 
   @Override
   public final void storeEvent(EventParcel eventParcel, ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, eventParcel);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(eventParcel, 0);
+    data.writeTypedObject(clientInfo, 0);
     transact(1, data);
   }
 
   @Override
   public final void setConsent(ClientInfo clientInfo, ConsentSettings consentSettings) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
-    com.google.android.gms.internal.measurement.G_2.c(data, consentSettings);
+    data.writeTypedObject(clientInfo, 0);
+    data.writeTypedObject(consentSettings, 0);
     transact(30, data);
   }
 
   @Override
   public final void fetchAppData(ClientInfo clientInfo, Bundle bundle, ResultListener resultListener) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
-    com.google.android.gms.internal.measurement.G_2.c(data, bundle);
-    com.google.android.gms.internal.measurement.G_2.b(data, resultListener);
+    data.writeTypedObject(clientInfo, 0);
+    data.writeTypedObject(bundle, 0);
+    data.writeStrongInterface(resultListener);
     transact(31, data);
   }
 
   @Override
   public final void startAnalytics(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(4, data);
   }
 
   @Override
   public final String getAppId(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     Parcel reply = transactForReply(11, data);
     String result = reply.readString();
     reply.recycle();
@@ -88,14 +88,14 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final void stopSession(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(6, data);
   }
 
   @Override
   public final void clearUserData(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(20, data);
   }
 
@@ -105,7 +105,6 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     data.writeString(appId);
     data.writeString(origin);
     data.writeString(name);
-    ClassLoader classLoader = com.google.android.gms.internal.measurement.G_2.a;
     data.writeInt(local ? 1 : 0);
     Parcel reply = transactForReply(15, data);
     // The reply is rebuilt as a typed list with UserPropertyParcel.CREATOR.
@@ -117,7 +116,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final byte[] getEventBytes(EventParcel eventParcel, String origin) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, eventParcel);
+    data.writeTypedObject(eventParcel, 0);
     data.writeString(origin);
     Parcel reply = transactForReply(9, data);
     // The event bytes come back as a single byte array from the reply.
@@ -129,8 +128,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final List getEvents(ClientInfo clientInfo, Bundle bundle) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
-    com.google.android.gms.internal.measurement.G_2.c(data, bundle);
+    data.writeTypedObject(clientInfo, 0);
+    data.writeTypedObject(bundle, 0);
     Parcel reply = transactForReply(24, data);
     ArrayList result = reply.createTypedArrayList(EventBundleParcel.CREATOR);
     reply.recycle();
@@ -150,9 +149,9 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final void registerListener(ClientInfo clientInfo, IntListParcel intList, EventListCallback callback) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
-    com.google.android.gms.internal.measurement.G_2.c(data, intList);
-    com.google.android.gms.internal.measurement.G_2.b(data, callback);
+    data.writeTypedObject(clientInfo, 0);
+    data.writeTypedObject(intList, 0);
+    data.writeStrongInterface(callback);
     transact(29, data);
   }
 
@@ -173,9 +172,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     Parcel data = newData();
     data.writeString(packageName);
     data.writeString(namespace);
-    ClassLoader classLoader = com.google.android.gms.internal.measurement.G_2.a;
     data.writeInt(enabled ? 1 : 0);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     Parcel reply = transactForReply(14, data);
     ArrayList result = reply.createTypedArrayList(UserPropertyParcel.CREATOR);
     reply.recycle();
@@ -185,30 +183,30 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final void setUserProperty(UserPropertyParcel userPropertyParcel, ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, userPropertyParcel);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(userPropertyParcel, 0);
+    data.writeTypedObject(clientInfo, 0);
     transact(2, data);
   }
 
   @Override
   public final void resetAnalyticsData(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(27, data);
   }
 
   @Override
   public final void setConditionalUserProperty(ConditionalPropertyParcel conditionalPropertyParcel, ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, conditionalPropertyParcel);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(conditionalPropertyParcel, 0);
+    data.writeTypedObject(clientInfo, 0);
     transact(12, data);
   }
 
   @Override
   public final void uploadBatches(ClientInfo clientInfo) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     transact(18, data);
   }
 
@@ -217,7 +215,7 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
     Parcel data = newData();
     data.writeString(namespace);
     data.writeString(packageName);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(clientInfo, 0);
     Parcel reply = transactForReply(16, data);
     ArrayList result = reply.createTypedArrayList(ConditionalPropertyParcel.CREATOR);
     reply.recycle();
@@ -227,8 +225,8 @@ public final class MeasurementServiceProxy extends BinderProxy implements Measur
   @Override
   public final void setDefaultEventParams(ClientInfo clientInfo, Bundle bundle) {
     Parcel data = newData();
-    com.google.android.gms.internal.measurement.G_2.c(data, bundle);
-    com.google.android.gms.internal.measurement.G_2.c(data, clientInfo);
+    data.writeTypedObject(bundle, 0);
+    data.writeTypedObject(clientInfo, 0);
     transact(19, data);
   }
 
