@@ -2,20 +2,20 @@
 // and sampling configs, by package or app id.
 package app.measurement;
 
-import com.google.android.gms.internal.measurement.e1;
+import com.google.android.gms.internal.measurement.SamplingConfig;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ServiceStorage {
     public final Map<String, String> hostPrefixes = new HashMap<>();
-    public final Map<String, e1> samplingConfigs = new HashMap<>();
+    public final Map<String, SamplingConfig> samplingConfigs = new HashMap<>();
 
     public String getHostPrefix(String appId) {
         return hostPrefixes.get(appId);
     }
 
-    public e1 getSamplingConfig(String packageName) {
+    public SamplingConfig getSamplingConfig(String packageName) {
         return samplingConfigs.get(packageName);
     }
 }

@@ -3,7 +3,7 @@ package app.measurement;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.e1;
+import com.google.android.gms.internal.measurement.SamplingConfig;
 
 public final class DynamicConfigHelper extends ServiceComponent {
 
@@ -40,7 +40,7 @@ public final class DynamicConfigHelper extends ServiceComponent {
 
   // A key is sampled when its hash bucket falls below the configured percentage.
   public final boolean isSampled(String packageName, String sampleKey) {
-    e1 config = getServiceSettings().getSamplingConfig(packageName);
+    SamplingConfig config = getServiceSettings().getSamplingConfig(packageName);
     if (config == null) {
       return false;
     }
@@ -49,7 +49,7 @@ public final class DynamicConfigHelper extends ServiceComponent {
     AppRecord record = getServiceStorage().getAppRecord(packageName);
     if (record != null) {
       // A 100 percent config, or a rule enabled for this app key, samples every key.
-      if ((config.G() && config.x().o() == 100) || rules().isEnabledFor(packageName, record.getAppKey())) {
+      if ((config.hasSamplingRate() && config.getSamplingRate().getPercent() == 100) || rules().isEnabledFor(packageName, record.getAppKey())) {
         return true;
       }
       if (TextUtils.isEmpty(sampleKey)) {
@@ -57,7 +57,7 @@ public final class DynamicConfigHelper extends ServiceComponent {
       }
       // The remainder lies between -99 and 99, so the abs value is a bucket from 0 to 99. For a
       // hash of -157 the bucket is 57, which is sampled when the percentage is above 57.
-      return Math.abs(sampleKey.hashCode() % 100) < config.x().o();
+      return Math.abs(sampleKey.hashCode() % 100) < config.getSamplingRate().getPercent();
     }
     return false;
   }
