@@ -44,8 +44,8 @@ import app.video.EventDispatcher
 import app.video.VideoListenerHolder
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.firebase.crashlytics.b_2
+import com.google.android.gms.internal.measurement.ListenerHolderRef
+import com.google.firebase.crashlytics.DecoderReleasedEvent
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -64,7 +64,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 	when(KIND){
 		0 -> (TARGET as EventConsumer).accept(PAYLOAD as SourceEvent)
 		1 -> (TARGET as SourceCallback).onSourceUpdate(PAYLOAD as RendererUpdate)
-		2 -> ((TARGET as d2_2).G as VideoListenerHolder).listener.onVideoSizeChanged(PAYLOAD as VideoSize)
+		2 -> ((TARGET as ListenerHolderRef).holder as VideoListenerHolder).listener.onVideoSizeChanged(PAYLOAD as VideoSize)
         // videoSize is stored on the player before event 25 is sent, so listeners read the new
         // value.
         3 -> {
@@ -86,7 +86,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
-                sendEvent(eid, 1019, b_2(eid, PAYLOAD as String))
+                sendEvent(eid, 1019, DecoderReleasedEvent(eid, PAYLOAD as String))
             }
         }
         6 -> (TARGET as FontCallback).onTypefaceReady((PAYLOAD as Typeface))
