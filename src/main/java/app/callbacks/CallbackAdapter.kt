@@ -144,7 +144,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
     }
 
     override fun apply(event: Any?): Any {
-        return EventGDTLogger.a(
+        return EventGDTLogger.encode(
             target as EventGDTLogger,
             event as SessionEvent
         )
@@ -203,7 +203,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
     }
 
     override fun then(container: Any?): TaskResult? {
-        return ConfigFetchHandler.b(
+        return ConfigFetchHandler.completeFetch(
             target as ConfigFetchHandler.FetchResponse,
             container as ConfigContainer
         )
@@ -215,24 +215,24 @@ class CallbackAdapter(target: Any, KIND: Int) :
      */
     override fun runTask(task: TaskResult): Any? {
         return when (KIND) {
-            12 -> SessionReportingCoordinator.b(
+            12 -> SessionReportingCoordinator.onReportSendComplete(
                 target as SessionReportingCoordinator,
                 task
             )
-            13 -> Utils.a(target as CountDownLatch, task)
-            14 -> CrashlyticsWorker.d(target as Runnable, task)
-            15 -> CrashlyticsWorker.e(target as SuccessStep, task)
-            else -> FirebaseRemoteConfig.e(target as TaskRecord, task)
+            13 -> Utils.releaseWaiter(target as CountDownLatch, task)
+            14 -> CrashlyticsWorker.runAfter(target as Runnable, task)
+            15 -> CrashlyticsWorker.continueOnSuccess(target as SuccessStep, task)
+            else -> FirebaseRemoteConfig.recordFetch(target as TaskRecord, task)
         }
     }
 
     override fun handle(provider: Provider<Any>) {
         when (KIND) {
-            10 -> CrashlyticsNativeComponentDeferredProxy.b(
+            10 -> CrashlyticsNativeComponentDeferredProxy.onComponentAvailable(
                 target as CrashlyticsNativeComponentDeferredProxy,
                 provider
             )
-            else -> RemoteConfigDeferredProxy.a(
+            else -> RemoteConfigDeferredProxy.notifyListener(
                 target as CrashlyticsRemoteConfigListener,
                 provider
             )

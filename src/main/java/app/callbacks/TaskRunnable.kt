@@ -117,9 +117,9 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
         }
         9 -> TimeLimiter.a(TARGET as TimeLimiter, PAYLOAD as StartStopToken)
         10 -> {}
-		11 -> UserMetadata.b(TARGET as UserMetadata, PAYLOAD as List<*>?)
-		12 -> DeviceCacheManager.a(TARGET as DeviceCacheManager, PAYLOAD as Context)
-		13 -> AppStartTrace.b(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
+		11 -> UserMetadata.storeRollouts(TARGET as UserMetadata, PAYLOAD as List<*>?)
+		12 -> DeviceCacheManager.openPreferences(TARGET as DeviceCacheManager, PAYLOAD as Context)
+		13 -> AppStartTrace.logTrace(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
         14 -> {
             val runnable = PAYLOAD as Runnable
             val workDatabase = TARGET as G_2

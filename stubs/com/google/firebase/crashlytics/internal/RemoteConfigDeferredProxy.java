@@ -1,5 +1,5 @@
-// Stand-in for a Crashlytics internal: waits for Remote Config. a(listener, provider) hands the
-// component to the listener once its provider arrives.
+// Stand-in for a Crashlytics internal: waits for Remote Config. notifyListener(listener, provider)
+// hands the component to the listener once its provider arrives.
 package com.google.firebase.crashlytics.internal;
 
 import com.google.firebase.inject.Provider;
@@ -8,7 +8,7 @@ public final class RemoteConfigDeferredProxy {
     private RemoteConfigDeferredProxy() {
     }
 
-    public static void a(CrashlyticsRemoteConfigListener listener, Provider<Object> provider) {
+    public static void notifyListener(CrashlyticsRemoteConfigListener listener, Provider<Object> provider) {
         listener.onRemoteConfigAvailable(provider.get());
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a Remote Config internal: fetches config values. b(response, container) completes a
-// fetch with its response once the fetched values are stored.
+// Stand-in for a Remote Config internal: fetches config values. completeFetch(response, container)
+// completes a fetch with its response once the fetched values are stored.
 package com.google.firebase.remoteconfig.internal;
 
 import tasks.TaskResult;
 
 public class ConfigFetchHandler {
-    public static TaskResult b(FetchResponse response, ConfigContainer stored) {
+    public static TaskResult completeFetch(FetchResponse response, ConfigContainer stored) {
         response.stored = stored;
         return TaskResult.forResult(response);
     }

@@ -1,5 +1,5 @@
-// Stand-in for a Crashlytics internal: sends crash reports. b(coordinator, task) records the outcome of
-// one send and tells whether it succeeded.
+// Stand-in for a Crashlytics internal: sends crash reports. onReportSendComplete(coordinator, task)
+// records the outcome of one send and tells whether it succeeded.
 package com.google.firebase.crashlytics.internal.common;
 
 import tasks.TaskResult;
@@ -7,7 +7,7 @@ import tasks.TaskResult;
 public class SessionReportingCoordinator {
     public int reportsSent;
 
-    public static Object b(SessionReportingCoordinator coordinator, TaskResult task) {
+    public static Object onReportSendComplete(SessionReportingCoordinator coordinator, TaskResult task) {
         if (task.isSuccessful()) {
             coordinator.reportsSent++;
             return true;

@@ -1,4 +1,5 @@
-// Stand-in for a Crashlytics internal: a(latch, task) releases the waiter of a finished task.
+// Stand-in for a Crashlytics internal: releaseWaiter(latch, task) releases the waiter of a finished
+// task.
 package com.google.firebase.crashlytics.internal.common;
 
 import java.util.concurrent.CountDownLatch;
@@ -9,7 +10,7 @@ public final class Utils {
     private Utils() {
     }
 
-    public static Object a(CountDownLatch latch, TaskResult task) {
+    public static Object releaseWaiter(CountDownLatch latch, TaskResult task) {
         latch.countDown();
         return null;
     }

@@ -1,5 +1,5 @@
-// Stand-in for a Crashlytics internal: user metadata. b(metadata, rollouts) stores the rollout
-// assignments.
+// Stand-in for a Crashlytics internal: user metadata. storeRollouts(metadata, rollouts) stores the
+// rollout assignments.
 package com.google.firebase.crashlytics.internal.metadata;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 public class UserMetadata {
     public final List<Object> rollouts = new ArrayList<>();
 
-    public static void b(UserMetadata metadata, List<?> rollouts) {
+    public static void storeRollouts(UserMetadata metadata, List<?> rollouts) {
         metadata.rollouts.clear();
         if (rollouts != null) {
             metadata.rollouts.addAll(rollouts);
