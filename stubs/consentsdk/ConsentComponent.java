@@ -21,7 +21,7 @@ public final class ConsentComponent {
         MainThreadHandler.initialize();
         this.executor = command -> MainThreadHandler.handler.post(command);
         this.consentInfoProvider = new ServiceProvider(new ConsentInformation(this));
-        this.formProvider = new ServiceProvider(new BackInvokedRunnableAdapter(executor));
+        this.formProvider = new ServiceProvider(new PrivacyOptionsFormManager(executor));
     }
 
     /** One component per application. */

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import consent.ConsentDismissedListener;
 import consent.ConsentFormResult;
-import consentform.ConditionalPropertyParcel;
+import consentform.ConsentRequestParameters;
 
 public final class ConsentGatherTask implements Runnable {
     /** The User Messaging Platform's error code for a request that could not reach its server. */
@@ -15,12 +15,12 @@ public final class ConsentGatherTask implements Runnable {
 
     public final ConsentComponent component;
     public final Activity activity;
-    public final ConditionalPropertyParcel params;
+    public final ConsentRequestParameters params;
     public final ConsentInfoUpdateListener successListener;
     public final ConsentDismissedListener failureListener;
     public final int kind;
 
-    public ConsentGatherTask(ConsentComponent component, Activity activity, ConditionalPropertyParcel params,
+    public ConsentGatherTask(ConsentComponent component, Activity activity, ConsentRequestParameters params,
                              ConsentInfoUpdateListener successListener, ConsentDismissedListener failureListener, int kind) {
         this.component = component;
         this.activity = activity;

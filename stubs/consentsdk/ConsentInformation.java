@@ -3,7 +3,7 @@
 // Ads may be requested only with consent obtained or not required.
 package consentsdk;
 
-import consentform.ConditionalPropertyParcel;
+import consentform.ConsentRequestParameters;
 
 public final class ConsentInformation {
     public static final int STATUS_UNKNOWN = 0;
@@ -21,7 +21,7 @@ public final class ConsentInformation {
     public boolean retryInProgress;
 
     /** The parameters of the last consent information request. */
-    public ConditionalPropertyParcel consentParams;
+    public ConsentRequestParameters consentParams;
 
     private volatile int consentStatus = STATUS_UNKNOWN;
 

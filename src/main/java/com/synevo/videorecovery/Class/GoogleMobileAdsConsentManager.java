@@ -9,15 +9,15 @@ import app.dispatch.DispatchRunnable;
 import consentform.ConsentFormCallback;
 import consent.ConsentFormResult;
 import consentform.ConsentRequestConfig;
-import consentform.ConditionalPropertyParcel;
+import consentform.ConsentRequestParameters;
 
 import consentsdk.ConsentComponent;
 import consentsdk.ConsentFormLoader;
 import consentsdk.ConsentGatherTask;
 import consentsdk.ConsentInformation;
 import consentsdk.ConsentUpdateCallback;
-import consentsdk.BackInvokedCallbackAdapter;
-import consentsdk.BackInvokedRunnableAdapter;
+import consentsdk.FormErrorNotifier;
+import consentsdk.PrivacyOptionsFormManager;
 import consentsdk.MainThreadHandler;
 import consentsdk.ServiceProvider;
 
@@ -51,12 +51,12 @@ public class GoogleMobileAdsConsentManager {
         paramsBuilder.mode = 1;
         ConsentRequestConfig params = paramsBuilder.build();
 
-        ConditionalPropertyParcel requestParams = new ConditionalPropertyParcel();
+        ConsentRequestParameters requestParams = new ConsentRequestParameters();
         requestParams.config = params;
 
         // The copy is both stored on info and handed to the task. showPrivacyOptionsForm later
         // reuses it for its retry.
-        ConditionalPropertyParcel writableRequestParams = new ConditionalPropertyParcel(requestParams);
+        ConsentRequestParameters writableRequestParams = new ConsentRequestParameters(requestParams);
         ConsentInformation info = consentInformation;
         ConsentGatheringCallback successCallback = new ConsentGatheringCallback(activity, 3, onConsentGatheringCompleteListener);
         CallbackAdapter failureCallback = new CallbackAdapter(onConsentGatheringCompleteListener, 6);
@@ -77,16 +77,16 @@ public class GoogleMobileAdsConsentManager {
      */
     public void showPrivacyOptionsForm(Activity activity,ConsentFormCallback callback ){
 
-        BackInvokedRunnableAdapter privacyManager = (BackInvokedRunnableAdapter) ((ServiceProvider) ConsentComponent.get(activity).formProvider).get();
+        PrivacyOptionsFormManager privacyManager = (PrivacyOptionsFormManager) ((ServiceProvider) ConsentComponent.get(activity).formProvider).get();
 
         // This must run before any use of MainThreadHandler.handler below.
         MainThreadHandler.initialize();
         ConsentInformation consentInformation = (ConsentInformation) ((ServiceProvider) ConsentComponent.get(activity).consentInfoProvider).get();
         if (consentInformation == null) {
-            MainThreadHandler.handler.post(new BackInvokedCallbackAdapter(callback, 0));
+            MainThreadHandler.handler.post(new FormErrorNotifier(callback, 0));
         } else if (consentInformation.storage.formRef.get() != null || consentInformation.getConsentStatus() == 2) {
             if (consentInformation.getConsentStatus() == 2) {
-                MainThreadHandler.handler.post(new BackInvokedCallbackAdapter(callback, 2));
+                MainThreadHandler.handler.post(new FormErrorNotifier(callback, 2));
                 return;
             }
             // This reads privacyManager's formRef rather than the storage formRef tested above, so
@@ -97,9 +97,9 @@ public class GoogleMobileAdsConsentManager {
                 privacyManager.executor.execute(new DispatchRunnable(privacyManager, 10));
                 return;
             }
-            MainThreadHandler.handler.post(new BackInvokedCallbackAdapter(callback, 3));
+            MainThreadHandler.handler.post(new FormErrorNotifier(callback, 3));
         } else {
-            MainThreadHandler.handler.post(new BackInvokedCallbackAdapter(callback, 1));
+            MainThreadHandler.handler.post(new FormErrorNotifier(callback, 1));
             boolean isRetryInProgress;
             // Retry the consent info request once if it was already made and no retry is running.
             if (consentInformation.isConsentInfoUpdated()) {
@@ -110,7 +110,7 @@ public class GoogleMobileAdsConsentManager {
                     synchronized (consentInformation.retryLock) {
                         consentInformation.retryInProgress = true;
                     }
-                    ConditionalPropertyParcel consentRequestParams2 = consentInformation.consentParams;
+                    ConsentRequestParameters consentRequestParams2 = consentInformation.consentParams;
                     // The same callback type serves as both the success and the failure handler
                     // for the retry.
                     ConsentUpdateCallback consentUpdateCallback = new ConsentUpdateCallback(consentInformation);

@@ -1,15 +1,15 @@
-// Stand-in for a User Messaging Platform internal (renamed consentsdk.BackInvokedCallbackAdapter):
+// Stand-in for a User Messaging Platform internal (renamed consentsdk.FormErrorNotifier):
 // reports to a privacy options form callback why the form was not shown, by code.
 package consentsdk;
 
 import consent.ConsentFormResult;
 import consentform.ConsentFormCallback;
 
-public final class BackInvokedCallbackAdapter implements Runnable {
+public final class FormErrorNotifier implements Runnable {
     public final ConsentFormCallback callback;
     public final int code;
 
-    public BackInvokedCallbackAdapter(ConsentFormCallback callback, int code) {
+    public FormErrorNotifier(ConsentFormCallback callback, int code) {
         this.callback = callback;
         this.code = code;
     }

@@ -1,4 +1,4 @@
-// Stand-in for a User Messaging Platform internal (renamed consentsdk.BackInvokedRunnableAdapter): the
+// Stand-in for a User Messaging Platform internal (renamed consentsdk.PrivacyOptionsFormManager): the
 // privacy options form manager - the loaded form, if any (none is ever loaded here), and the executor
 // its work runs on. Completing its task uses the shown form up.
 package consentsdk;
@@ -8,11 +8,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import consent.FormTask;
 
-public final class BackInvokedRunnableAdapter implements FormTask {
+public final class PrivacyOptionsFormManager implements FormTask {
     public final AtomicReference<Object> formRef = new AtomicReference<>();
     public final Executor executor;
 
-    public BackInvokedRunnableAdapter(Executor executor) {
+    public PrivacyOptionsFormManager(Executor executor) {
         this.executor = executor;
     }
 
