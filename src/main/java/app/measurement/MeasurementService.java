@@ -10,7 +10,7 @@ import java.util.List;
  * arguments are written in a fixed order that the remote side reads back in the same order.
  */
 public interface MeasurementService extends IInterface {
-    ActivityHost getAppInstanceInfo(ClientInfo clientInfo);
+    AppInstanceInfo getAppInstanceInfo(ClientInfo clientInfo);
 
     void resetData(ClientInfo clientInfo);
 

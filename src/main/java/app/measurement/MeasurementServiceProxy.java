@@ -17,14 +17,14 @@ import java.util.List;
 public final class MeasurementServiceProxy extends BinderProxy implements MeasurementService {
 
   @Override
-  public final ActivityHost getAppInstanceInfo(ClientInfo clientInfo) {
+  public final AppInstanceInfo getAppInstanceInfo(ClientInfo clientInfo) {
     // Each parcelable argument is written behind a presence flag (writeTypedObject).
     Parcel data = newData();
     data.writeTypedObject(clientInfo, 0);
-    // The reply is unpacked with ActivityHost.CREATOR, so both sides must agree on that type's
+    // The reply is unpacked with AppInstanceInfo.CREATOR, so both sides must agree on that type's
     // layout.
     Parcel reply = transactForReply(21, data);
-    ActivityHost info = reply.readTypedObject(ActivityHost.CREATOR);
+    AppInstanceInfo info = reply.readTypedObject(AppInstanceInfo.CREATOR);
     reply.recycle();
     return info;
   }
