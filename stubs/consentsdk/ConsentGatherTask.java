@@ -5,7 +5,6 @@ package consentsdk;
 
 import android.app.Activity;
 
-import consent.ConsentDismissedListener;
 import consent.ConsentFormResult;
 import consentform.ConsentRequestParameters;
 
@@ -17,11 +16,11 @@ public final class ConsentGatherTask implements Runnable {
     public final Activity activity;
     public final ConsentRequestParameters params;
     public final ConsentInfoUpdateListener successListener;
-    public final ConsentDismissedListener failureListener;
+    public final ConsentInfoUpdateFailureListener failureListener;
     public final int kind;
 
     public ConsentGatherTask(ConsentComponent component, Activity activity, ConsentRequestParameters params,
-                             ConsentInfoUpdateListener successListener, ConsentDismissedListener failureListener, int kind) {
+                             ConsentInfoUpdateListener successListener, ConsentInfoUpdateFailureListener failureListener, int kind) {
         this.component = component;
         this.activity = activity;
         this.params = params;
@@ -34,6 +33,6 @@ public final class ConsentGatherTask implements Runnable {
     public void run() {
         ConsentFormResult error = new ConsentFormResult(ERROR_INTERNET, "Error making request: no consent server is reachable.");
         MainThreadHandler.initialize();
-        MainThreadHandler.handler.post(() -> failureListener.notifyConsentResult(error));
+        MainThreadHandler.handler.post(() -> failureListener.onConsentInfoUpdateFailure(error));
     }
 }

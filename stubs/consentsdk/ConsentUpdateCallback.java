@@ -2,10 +2,9 @@
 // retried consent information request, whether it succeeded or failed.
 package consentsdk;
 
-import consent.ConsentDismissedListener;
 import consent.ConsentFormResult;
 
-public final class ConsentUpdateCallback implements ConsentInfoUpdateListener, ConsentDismissedListener {
+public final class ConsentUpdateCallback implements ConsentInfoUpdateListener, ConsentInfoUpdateFailureListener {
     public final ConsentInformation consentInformation;
 
     public ConsentUpdateCallback(ConsentInformation consentInformation) {
@@ -18,7 +17,7 @@ public final class ConsentUpdateCallback implements ConsentInfoUpdateListener, C
     }
 
     @Override
-    public void notifyConsentResult(ConsentFormResult result) {
+    public void onConsentInfoUpdateFailure(ConsentFormResult result) {
         endRetry();
     }
 

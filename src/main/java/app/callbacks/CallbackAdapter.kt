@@ -32,7 +32,7 @@ import com.synevo.videorecovery.R
 
 import com.google.common.collect.ImmutableList
 import compat.ContentHolder
-import consent.ConsentDismissedListener
+import consentsdk.ConsentInfoUpdateFailureListener
 import consent.ConsentFormResult
 import contentinfo.InputContentInfo
 import extractor.SampleConsumer
@@ -77,7 +77,7 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException when the callback fires.
  */
 class CallbackAdapter(target: Any, KIND: Int) :
-    TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
+    TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentInfoUpdateFailureListener, TimeConverter,
     CommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
     ValueConsumer, EventTransformer, ListenerEvent {
 
@@ -196,7 +196,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
         }
     }
 
-    override fun notifyConsentResult(result: ConsentFormResult) {
+    override fun onConsentInfoUpdateFailure(result: ConsentFormResult) {
         (target as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(
             result
         )
