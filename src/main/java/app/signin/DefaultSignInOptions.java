@@ -21,7 +21,6 @@ public final class DefaultSignInOptions implements ApiOptions {
         if (!(obj instanceof DefaultSignInOptions)) {
             return false;
         }
-        ((DefaultSignInOptions) obj).getClass();
         return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
