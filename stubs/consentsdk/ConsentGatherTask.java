@@ -5,9 +5,8 @@ package consentsdk;
 
 import android.app.Activity;
 
-import consent.ConsentDismissedListener;
 import consent.ConsentFormResult;
-import consentform.ConditionalPropertyParcel;
+import consentform.ConsentRequestParameters;
 
 public final class ConsentGatherTask implements Runnable {
     /** The User Messaging Platform's error code for a request that could not reach its server. */
@@ -15,13 +14,13 @@ public final class ConsentGatherTask implements Runnable {
 
     public final ConsentComponent component;
     public final Activity activity;
-    public final ConditionalPropertyParcel params;
+    public final ConsentRequestParameters params;
     public final ConsentInfoUpdateListener successListener;
-    public final ConsentDismissedListener failureListener;
+    public final ConsentInfoUpdateFailureListener failureListener;
     public final int kind;
 
-    public ConsentGatherTask(ConsentComponent component, Activity activity, ConditionalPropertyParcel params,
-                             ConsentInfoUpdateListener successListener, ConsentDismissedListener failureListener, int kind) {
+    public ConsentGatherTask(ConsentComponent component, Activity activity, ConsentRequestParameters params,
+                             ConsentInfoUpdateListener successListener, ConsentInfoUpdateFailureListener failureListener, int kind) {
         this.component = component;
         this.activity = activity;
         this.params = params;
@@ -34,6 +33,6 @@ public final class ConsentGatherTask implements Runnable {
     public void run() {
         ConsentFormResult error = new ConsentFormResult(ERROR_INTERNET, "Error making request: no consent server is reachable.");
         MainThreadHandler.initialize();
-        MainThreadHandler.handler.post(() -> failureListener.notifyConsentResult(error));
+        MainThreadHandler.handler.post(() -> failureListener.onConsentInfoUpdateFailure(error));
     }
 }

@@ -38,7 +38,7 @@ import androidx.media3.common.C
 import androidx.media3.extractor.text.CueEncoder
 import com.google.common.collect.ImmutableList
 import compat.ContentHolder
-import consent.ConsentDismissedListener
+import consentsdk.ConsentInfoUpdateFailureListener
 import consent.ConsentFormResult
 import extractor.SampleConsumer
 import androidx.media3.extractor.CeaUtil
@@ -79,7 +79,7 @@ import java.util.concurrent.CountDownLatch
  * ClassCastException when the callback fires.
  */
 class CallbackAdapter(target: Any, KIND: Int) :
-    TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentDismissedListener, TimeConverter,
+    TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentInfoUpdateFailureListener, TimeConverter,
     InputConnectionCompat.OnCommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
     Consumer<Any>, EventTransformer, ListenerSet.Event<Any> {
 
@@ -146,7 +146,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
     }
 
     override fun apply(event: Any?): Any {
-        return EventGDTLogger.a(
+        return EventGDTLogger.encode(
             target as EventGDTLogger,
             event as SessionEvent
         )
@@ -198,14 +198,14 @@ class CallbackAdapter(target: Any, KIND: Int) :
         }
     }
 
-    override fun notifyConsentResult(result: ConsentFormResult) {
+    override fun onConsentInfoUpdateFailure(result: ConsentFormResult) {
         (target as GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(
             result
         )
     }
 
     override fun then(container: Any?): TaskResult? {
-        return ConfigFetchHandler.b(
+        return ConfigFetchHandler.completeFetch(
             target as ConfigFetchHandler.FetchResponse,
             container as ConfigContainer
         )
@@ -217,24 +217,24 @@ class CallbackAdapter(target: Any, KIND: Int) :
      */
     override fun runTask(task: TaskResult): Any? {
         return when (KIND) {
-            12 -> SessionReportingCoordinator.b(
+            12 -> SessionReportingCoordinator.onReportSendComplete(
                 target as SessionReportingCoordinator,
                 task
             )
-            13 -> Utils.a(target as CountDownLatch, task)
-            14 -> CrashlyticsWorker.d(target as Runnable, task)
-            15 -> CrashlyticsWorker.e(target as SuccessStep, task)
-            else -> FirebaseRemoteConfig.e(target as TaskRecord, task)
+            13 -> Utils.releaseWaiter(target as CountDownLatch, task)
+            14 -> CrashlyticsWorker.runAfter(target as Runnable, task)
+            15 -> CrashlyticsWorker.continueOnSuccess(target as SuccessStep, task)
+            else -> FirebaseRemoteConfig.recordFetch(target as TaskRecord, task)
         }
     }
 
     override fun handle(provider: Provider<Any>) {
         when (KIND) {
-            10 -> CrashlyticsNativeComponentDeferredProxy.b(
+            10 -> CrashlyticsNativeComponentDeferredProxy.onComponentAvailable(
                 target as CrashlyticsNativeComponentDeferredProxy,
                 provider
             )
-            else -> RemoteConfigDeferredProxy.a(
+            else -> RemoteConfigDeferredProxy.notifyListener(
                 target as CrashlyticsRemoteConfigListener,
                 provider
             )

@@ -48,8 +48,8 @@ import app.video.EventDispatcher
 import app.video.VideoListenerHolder
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.internal.measurement.d2_2
-import com.google.firebase.crashlytics.b_2
+import com.google.android.gms.internal.measurement.ListenerHolderRef
+import com.google.firebase.crashlytics.DecoderReleasedEvent
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.perf.config.DeviceCacheManager
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -68,7 +68,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 	when(KIND){
 		0 -> (TARGET as Consumer<SourceEvent>).accept(PAYLOAD as SourceEvent)
 		1 -> (TARGET as SourceCallback).onSourceUpdate(PAYLOAD as RendererUpdate)
-		2 -> ((TARGET as d2_2).G as VideoListenerHolder).listener.onVideoSizeChanged(PAYLOAD as VideoSize)
+		2 -> ((TARGET as ListenerHolderRef).holder as VideoListenerHolder).listener.onVideoSizeChanged(PAYLOAD as VideoSize)
         // videoSize is stored on the player before event 25 is sent, so listeners read the new
         // value.
         3 -> {
@@ -90,7 +90,7 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
             Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
-                sendEvent(eid, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, b_2(eid, PAYLOAD as String))
+                sendEvent(eid, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, DecoderReleasedEvent(eid, PAYLOAD as String))
             }
         }
         6 -> (TARGET as ResourcesCompat.FontCallback).onFontRetrieved(PAYLOAD as Typeface)
@@ -121,9 +121,9 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
         }
         9 -> TimeLimiter.expire(TARGET as TimeLimiter, PAYLOAD as StartStopToken)
         10 -> {}
-		11 -> UserMetadata.b(TARGET as UserMetadata, PAYLOAD as List<*>?)
-		12 -> DeviceCacheManager.a(TARGET as DeviceCacheManager, PAYLOAD as Context)
-		13 -> AppStartTrace.b(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
+		11 -> UserMetadata.storeRollouts(TARGET as UserMetadata, PAYLOAD as List<*>?)
+		12 -> DeviceCacheManager.openPreferences(TARGET as DeviceCacheManager, PAYLOAD as Context)
+		13 -> AppStartTrace.logTrace(TARGET as AppStartTrace, PAYLOAD as TraceMetric.Builder)
         14 -> {
             val runnable = PAYLOAD as Runnable
             val workDatabase = TARGET as TransactionDatabase
