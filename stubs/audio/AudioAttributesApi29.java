@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated library internal (androidx.lifecycle.L, renamed audio.AudioAttributesApi29):
-// the API 29 additions to an AudioAttributes builder. None are made here; the builder is left as it is.
+// Stand-in for a library internal (renamed audio.AudioAttributesApi29): the API 29 additions to an
+// AudioAttributes builder. None are made here; the builder is left as it is.
 package audio;
 
 import android.media.AudioAttributes;

@@ -1,6 +1,6 @@
-// Stand-in for a renamed GMS internal (parcelable.SafeParcelHeader; SafeParcelWriter's private
-// header writer, which the obfuscated merged class android.support.v4.media.session.b_2 made public):
-// writes the header of a fixed-size field, its id in the low 16 bits and its size in the high 16.
+// Stand-in for a GMS internal (SafeParcelWriter's private header writer; renamed
+// parcelable.SafeParcelHeader): writes the header of a fixed-size field, its id in the low 16 bits
+// and its size in the high 16.
 package parcelable;
 
 import android.os.Parcel;

@@ -1,6 +1,5 @@
-// Stand-in for a renamed library internal (tasks.ContinuationResult; a member of the obfuscated
-// merged class android.support.v4.media.session.b_2): of(list) gives what a continuation returns
-// for the list it built, here the list itself, unchanged.
+// Stand-in for a library internal (renamed tasks.ContinuationResult): of(list) gives what a
+// continuation returns for the list it built, here the list itself, unchanged.
 package tasks;
 
 import java.util.List;

@@ -1,6 +1,5 @@
-// Stand-in for a measurement service internal (app.measurement.AppInstanceInfo, formerly the
-// misleading ActivityHost): the app instance info the service replies with. It carries no fields
-// here, so it writes nothing.
+// Stand-in for a measurement service internal (app.measurement.AppInstanceInfo): the app instance
+// info the service replies with. It carries no fields here, so it writes nothing.
 package app.measurement;
 
 import android.os.Parcel;

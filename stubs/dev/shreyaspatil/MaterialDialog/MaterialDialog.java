@@ -1,6 +1,5 @@
-// Stand-in for the MaterialDialog library's dialog object (dev.shreyaspatil.MaterialDialog, whose
-// show() throws the "Called method on null Dialog" text the app repeats): it only holds the built
-// Dialog in mDialog.
+// Stand-in for the MaterialDialog library's dialog object (dev.shreyaspatil.MaterialDialog): it only
+// holds the built Dialog in mDialog.
 package dev.shreyaspatil.MaterialDialog;
 
 import android.app.Dialog;

@@ -29,7 +29,7 @@ class ClickAction(private val position: Int, private val kind: Int, private val 
                     ShowRecyclerViewAdapter.openFile(adapter.context, file, type ?: "*/*")
                 } else {
                     val holder = adapter.recyclerView.getChildViewHolder(view) as ShowRecyclerViewAdapter.ViewHolder
-                    adapter.x?.dialog_show(adapter.context, adapter.recyclerView, item, position, holder)
+                    adapter.viewModel?.dialog_show(adapter.context, adapter.recyclerView, item, position, holder)
                 }
             }
         }

@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated class (com.google.firebase.crashlytics.b_2, renamed
-// DecoderReleasedEvent) that holds no Crashlytics API: the player's video-decoder-released event, the
-// name of the decoder at an event time.
+// Stand-in for a library internal (renamed com.google.firebase.crashlytics.DecoderReleasedEvent)
+// that holds no Crashlytics API: the player's video-decoder-released event, the name of the decoder
+// at an event time.
 package com.google.firebase.crashlytics;
 
 public class DecoderReleasedEvent {

@@ -28,7 +28,7 @@ open class ShowRecyclerViewAdapter(
     select: String,
     val mList: ArrayList<String>,
     showx: String,
-    val x: ViewModelX?,
+    val viewModel: ViewModelX?,
     recyclerViewx: RecyclerView) :
     RecyclerView.Adapter<ShowRecyclerViewAdapter.ViewHolder>() {
 

@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated measurement SDK internal
-// (com.google.android.gms.internal.measurement.h0_2, renamed InitializationParams): the optional
-// initialization config of the measurement SDK.
+// Stand-in for a measurement SDK internal (renamed
+// com.google.android.gms.internal.measurement.InitializationParams): the optional initialization
+// config of the measurement SDK.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;

@@ -1,6 +1,6 @@
-// Stand-in for an obfuscated class (com.google.android.gms.internal.measurement.d2_2, renamed
-// ListenerHolderRef) that holds no measurement API: its holder field keeps the holder of the
-// listener told of video size changes.
+// Stand-in for a library internal (renamed com.google.android.gms.internal.measurement.ListenerHolderRef)
+// that holds no measurement API: its holder field keeps the holder of the listener told of video
+// size changes.
 package com.google.android.gms.internal.measurement;
 
 public class ListenerHolderRef {

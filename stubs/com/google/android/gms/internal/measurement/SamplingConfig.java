@@ -1,7 +1,7 @@
-// Stand-in for an obfuscated measurement SDK internal
-// (com.google.android.gms.internal.measurement.e1, renamed SamplingConfig): a sampling config;
-// hasSamplingRate() says whether it has a sampling rate, getSamplingRate() gives it, whose
-// getPercent() is the percentage sampled.
+// Stand-in for a measurement SDK internal (renamed
+// com.google.android.gms.internal.measurement.SamplingConfig): a sampling config; hasSamplingRate()
+// says whether it has a sampling rate, getSamplingRate() gives it, whose getPercent() is the
+// percentage sampled.
 package com.google.android.gms.internal.measurement;
 
 public class SamplingConfig {
