@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.util.Log
 import android.view.View
 
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
@@ -263,9 +264,9 @@ class CallbackAdapter(target: Any, KIND: Int) :
         extras: Bundle?
     ): Boolean {
         var extras: Bundle? = extras
-        // Flag bit 1 asks for a read grant on the content URI. This step runs only on API 25 and
-        // above; below that the flag is ignored.
-        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION asks for a read grant on the content URI. This
+        // step runs only on API 25 and above; below that the flag is ignored.
+        if (Build.VERSION.SDK_INT >= 25 && (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 info.requestPermission()
             } catch (e: Exception) {
@@ -291,13 +292,13 @@ class CallbackAdapter(target: Any, KIND: Int) :
             ClipData(info.description, ClipData.Item(info.contentUri))
         val build: ContentBuilder
         // On API 31 and above ContentHolder builds the payload; older levels use the legacy
-        // builder. Both paths use the same clip and source value 2.
+        // builder. Both paths use the same clip and source, the input method.
         if (Build.VERSION.SDK_INT >= 31) {
-            build = ContentHolder(clipData, 2)
+            build = ContentHolder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD)
         } else {
             val legacyBuilder = LegacyContentBuilder()
             legacyBuilder.clip = clipData
-            legacyBuilder.source = 2
+            legacyBuilder.source = ContentInfoCompat.SOURCE_INPUT_METHOD
             build = legacyBuilder
         }
         build.setLinkUri(info.linkUri)

@@ -16,7 +16,6 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.Log
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.PlayerMessage
@@ -73,21 +72,18 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
         // value.
         3 -> {
             val dispatcher = TARGET as EventDispatcher
-            Util.SDK_INT
             val player = dispatcher.listener.player
             val videoSize = PAYLOAD as VideoSize
             player.videoSize = videoSize
             player.listeners.sendEvent(Player.EVENT_VIDEO_SIZE_CHANGED, VideoSizeEvent(videoSize))
         }
         4 -> with(TARGET as EventDispatcher){
-            Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
                 sendEvent(eid, AnalyticsListener.EVENT_VIDEO_CODEC_ERROR, AnalyticsEvent(eid, PAYLOAD as Exception, 10))
             }
         }
         5 -> with(TARGET as EventDispatcher){
-            Util.SDK_INT
             with(listener.player.analyticsCollector){
                 val eid = createEventTime()
                 sendEvent(eid, AnalyticsListener.EVENT_VIDEO_DECODER_RELEASED, DecoderReleasedEvent(eid, PAYLOAD as String))
@@ -211,11 +207,9 @@ class TaskRunnable(@JvmField val TARGET:Any?, @JvmField val KIND:Int, @JvmField 
 			}
 		}
 		19 -> {
-			JobInfoSchedulerService.E
 			(TARGET as JobInfoSchedulerService).jobFinished(PAYLOAD as JobParameters, false)
 		}
 		20 -> with(TARGET as EventDispatcher){
-			Util.SDK_INT
 			with(listener.player.analyticsCollector){
 				val eventTime = createEventTime()
 				sendEvent(eventTime, AnalyticsListener.EVENT_AUDIO_DECODER_RELEASED, AnalyticsEvent(eventTime, PAYLOAD as String, 6))

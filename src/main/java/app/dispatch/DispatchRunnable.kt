@@ -54,6 +54,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
 
@@ -217,7 +218,7 @@ class DispatchRunnable : Runnable {
                             if (autoScroller.needsCancel) {
                                 autoScroller.needsCancel = false
                                 val uptimeMillis = SystemClock.uptimeMillis()
-                                val cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0)
+                                val cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0)
                                 autoScroller.targetView.onTouchEvent(cancelEvent)
                                 cancelEvent.recycle()
                             }
@@ -753,8 +754,8 @@ class DispatchRunnable : Runnable {
                     menu.clear()
                     // If the panel refuses to create or prepare the menu, it is cleared, so no
                     // half-built menu is shown.
-                    if (!windowCallback.onCreatePanelMenu(0, menu) || !windowCallback.onPreparePanel(
-                            0,
+                    if (!windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !windowCallback.onPreparePanel(
+                            Window.FEATURE_OPTIONS_PANEL,
                             null,
                             menu
                         )

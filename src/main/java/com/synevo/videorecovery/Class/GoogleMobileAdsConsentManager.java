@@ -19,13 +19,11 @@ import consentsdk.ConsentUpdateCallback;
 import consentsdk.FormErrorNotifier;
 import consentsdk.PrivacyOptionsFormManager;
 import consentsdk.MainThreadHandler;
-import consentsdk.ServiceProvider;
 
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.concurrent.Executor;
 
 /**
  * Wraps the consent information obtained from ConsentComponent. getInstance keeps one shared
@@ -42,7 +40,7 @@ public class GoogleMobileAdsConsentManager {
 
     public GoogleMobileAdsConsentManager(Context context)
     {
-        consentInformation = (ConsentInformation) ((ServiceProvider) ConsentComponent.get(context).consentInfoProvider).get();
+        consentInformation = (ConsentInformation) ConsentComponent.get(context).consentInfoProvider.get();
     }
 
     public void gatherConsent( final Activity activity, OnConsentGatheringCompleteListener onConsentGatheringCompleteListener)
@@ -67,7 +65,7 @@ public class GoogleMobileAdsConsentManager {
         }
         info.consentParams = writableRequestParams;
         ConsentComponent component = info.component;
-        ((Executor) component.executor).execute(new ConsentGatherTask(component, activity, writableRequestParams, successCallback, failureCallback, 0));
+        component.executor.execute(new ConsentGatherTask(component, activity, writableRequestParams, successCallback, failureCallback, 0));
     }
 
     /**
@@ -77,11 +75,11 @@ public class GoogleMobileAdsConsentManager {
      */
     public void showPrivacyOptionsForm(Activity activity,ConsentFormCallback callback ){
 
-        PrivacyOptionsFormManager privacyManager = (PrivacyOptionsFormManager) ((ServiceProvider) ConsentComponent.get(activity).formProvider).get();
+        PrivacyOptionsFormManager privacyManager = (PrivacyOptionsFormManager) ConsentComponent.get(activity).formProvider.get();
 
         // This must run before any use of MainThreadHandler.handler below.
         MainThreadHandler.initialize();
-        ConsentInformation consentInformation = (ConsentInformation) ((ServiceProvider) ConsentComponent.get(activity).consentInfoProvider).get();
+        ConsentInformation consentInformation = (ConsentInformation) ConsentComponent.get(activity).consentInfoProvider.get();
         if (consentInformation == null) {
             MainThreadHandler.handler.post(new FormErrorNotifier(callback, 0));
         } else if (consentInformation.storage.formRef.get() != null || consentInformation.getConsentStatus() == 2) {
@@ -116,7 +114,7 @@ public class GoogleMobileAdsConsentManager {
                     ConsentUpdateCallback consentUpdateCallback = new ConsentUpdateCallback(consentInformation);
                     ConsentUpdateCallback consentUpdateCallback2 = new ConsentUpdateCallback(consentInformation);
                     ConsentComponent consentComponent = consentInformation.component;
-                    ((Executor) consentComponent.executor).execute(new ConsentGatherTask(consentComponent, activity, consentRequestParams2, consentUpdateCallback, consentUpdateCallback2, 0));
+                    consentComponent.executor.execute(new ConsentGatherTask(consentComponent, activity, consentRequestParams2, consentUpdateCallback, consentUpdateCallback2, 0));
                     return;
                 }
             }

@@ -1,13 +1,11 @@
 // Stand-in for the transport runtime's JobInfoSchedulerService: the JobService that runs scheduled
-// uploads (there is nothing to upload here, so each job finishes at once). E is its static marker.
+// uploads (there is nothing to upload here, so each job finishes at once).
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int E;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
