@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.synevo.videorecovery.R as ResourceIds
+import com.synevo.videorecovery.R
 import app.listeners.ItemClickCallback
 import app.listeners.LanguageClickListener
 
@@ -20,7 +20,7 @@ class LangRecyclerViewAdapter(
      * (this@LangRecyclerViewAdapter) as well as the holder.
      */
     inner class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){
-        val folder_counts: TextView = itemView.findViewById(ResourceIds.id.folder_counts)
+        val folder_counts: TextView = itemView.findViewById(R.id.folder_counts)
 
         init {
             itemView.setOnClickListener(LanguageClickListener(this@LangRecyclerViewAdapter,1, this))
@@ -39,7 +39,7 @@ class LangRecyclerViewAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout._lang, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout._lang, parent, false)
         return ViewHolder(view)
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.synevo.videorecovery.Class.MoreApp_class
-import com.synevo.videorecovery.R as ResourceIds
+import com.synevo.videorecovery.R
 import app.listeners.ItemClickCallback
 import app.listeners.ClickAction
 
@@ -22,10 +22,10 @@ class MoreAppsAdapter(
     RecyclerView.Adapter<MoreAppsAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title_: TextView = itemView.findViewById(ResourceIds.id.title_more)
-        val sub_title_: TextView = itemView.findViewById(ResourceIds.id.sub_title_more)
-        val image_ = itemView.findViewById<ImageView>(ResourceIds.id.image_more)
-        val btn_ = itemView.findViewById<Button>(ResourceIds.id.btn_more)
+        val title_: TextView = itemView.findViewById(R.id.title_more)
+        val sub_title_: TextView = itemView.findViewById(R.id.sub_title_more)
+        val image_ = itemView.findViewById<ImageView>(R.id.image_more)
+        val btn_ = itemView.findViewById<Button>(R.id.btn_more)
 
         /**
          * item.image is used as a drawable resource id.
@@ -39,10 +39,10 @@ class MoreAppsAdapter(
             // already has, which may be one set at row 0 or 1 before recycling.
             when(position){
                 0 -> {
-                    btn_.setTextColor(itemView.context.getColor(ResourceIds.color.dark))
+                    btn_.setTextColor(itemView.context.getColor(R.color.dark))
                 }
                 1 -> {
-                    btn_.setTextColor(itemView.context.getColor(ResourceIds.color.dark1))
+                    btn_.setTextColor(itemView.context.getColor(R.color.dark1))
                 }
 
                 else -> {}

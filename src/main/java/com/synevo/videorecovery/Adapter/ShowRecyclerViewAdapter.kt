@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.synevo.videorecovery.Activity.Show_RestoreActivity
-import com.synevo.videorecovery.R as ResourceIds
+import com.synevo.videorecovery.R
 import com.synevo.videorecovery.ViewModel.ViewModelX
 import app.listeners.ClickAction
 import util.FileNames
@@ -33,9 +33,9 @@ open class ShowRecyclerViewAdapter(
     RecyclerView.Adapter<ShowRecyclerViewAdapter.ViewHolder>() {
 
     class ViewHolder(ItemView: View) : RecyclerView.ViewHolder(ItemView){
-        val play_vids: ImageView = itemView.findViewById(ResourceIds.id.play_vids)
-        val image: ImageView = itemView.findViewById(ResourceIds.id.image)
-        val folder_counts: TextView = itemView.findViewById(ResourceIds.id.folder_counts)
+        val play_vids: ImageView = itemView.findViewById(R.id.play_vids)
+        val image: ImageView = itemView.findViewById(R.id.image)
+        val folder_counts: TextView = itemView.findViewById(R.id.folder_counts)
     }
 
     val show: String = showx
@@ -56,7 +56,7 @@ open class ShowRecyclerViewAdapter(
                 // The play overlay is only shown for video and trash items. The null branch leaves
                 // it as the recycled view had it.
                 holder.play_vids.visibility=View.VISIBLE
-                Glide.with(holder.image.context).load(item).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                Glide.with(holder.image.context).load(item).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
             }
 
             "Doc"        ->
@@ -65,28 +65,28 @@ open class ShowRecyclerViewAdapter(
                 // Tested in order and case-sensitive, with no dot required. Unmatched or
                 // upper-case names get the doc icon.
                 if (item.endsWith("doc"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.doc).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.doc).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("docx"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.docx).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.docx).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("pdf"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.pdf).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.pdf).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("xlsx"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.excel).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.excel).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("txt"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.txt).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.txt).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("ppt"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.ppt).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.ppt).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("rar"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.rar).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.rar).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else if (item.endsWith("zip"))
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.zip).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.zip).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
                 else
-                    Glide.with(holder.image.context).load(ResourceIds.drawable.doc).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                    Glide.with(holder.image.context).load(R.drawable.doc).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
 
             }
             // A null selection loads the path as an image, the same way as the video branch.
             null ->
-                Glide.with(holder.image.context).load(item).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ResourceIds.color.black).error(ResourceIds.color.black).disallowHardwareConfig().into(holder.image)
+                Glide.with(holder.image.context).load(item).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.color.black).error(R.color.black).disallowHardwareConfig().into(holder.image)
         }
         // This runs on every bind, not only the first. Scrolling back to a row adds its path to
         // selected_p again.
@@ -98,7 +98,7 @@ open class ShowRecyclerViewAdapter(
     @SuppressLint("StaticFieldLeak")
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.item_image, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_image, parent, false)
         return ViewHolder(view)
 
     }
