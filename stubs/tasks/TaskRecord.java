@@ -2,10 +2,12 @@
 // given.
 package tasks;
 
-public class TaskRecord {
-    public TaskResult last;
+import com.google.android.gms.tasks.Task;
 
-    public boolean set(TaskResult task) {
+public class TaskRecord {
+    public Task<?> last;
+
+    public boolean set(Task<?> task) {
         last = task;
         return task.isSuccessful();
     }

@@ -1,11 +1,13 @@
 // Stand-in for a Tasks API internal (renamed tasks.TaskRelay): passes one task's outcome on to the
-// source of another.
+// completion source of another.
 package tasks;
 
-public class TaskRelay {
-    public final TaskSource source;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-    public TaskRelay(TaskSource source) {
+public class TaskRelay {
+    public final TaskCompletionSource<Object> source;
+
+    public TaskRelay(TaskCompletionSource<Object> source) {
         this.source = source;
     }
 }

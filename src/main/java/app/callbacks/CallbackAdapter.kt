@@ -15,6 +15,9 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
@@ -58,10 +61,7 @@ import sei.SeiReader
 import subtitle.EncodedSample
 import subtitle.SubtitleSampleQueue
 import androidx.media3.extractor.text.CuesWithTiming
-import tasks.SuccessStep
-import tasks.TaskContinuation
 import tasks.TaskRecord
-import tasks.TaskResult
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import trackselection.TrackEntry
@@ -81,7 +81,8 @@ import java.util.concurrent.CountDownLatch
  */
 class CallbackAdapter(target: Any, KIND: Int) :
     TrackEntryFactory, SampleConsumer, NativeAd.OnNativeAdLoadedListener, ConsentInfoUpdateFailureListener, TimeConverter,
-    InputConnectionCompat.OnCommitContentListener, Deferred.DeferredHandler<Any>, TaskContinuation, SuccessStep, SwipeRefreshLayout.OnRefreshListener,
+    InputConnectionCompat.OnCommitContentListener, Deferred.DeferredHandler<Any>, Continuation<Any?, Any?>,
+    SuccessContinuation<Any?, Any?>, SwipeRefreshLayout.OnRefreshListener,
     Consumer<Any>, EventTransformer, ListenerSet.Event<Any> {
 
     val target: Any
@@ -205,7 +206,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
         )
     }
 
-    override fun then(container: Any?): TaskResult? {
+    override fun then(container: Any?): Task<Any?> {
         return ConfigFetchHandler.completeFetch(
             target as ConfigFetchHandler.FetchResponse,
             container as ConfigContainer
@@ -216,7 +217,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
      * KIND 12 to 15 pick the Crashlytics continuation; any other value goes to the Remote Config
      * one.
      */
-    override fun runTask(task: TaskResult): Any? {
+    override fun then(task: Task<Any?>): Any? {
         return when (KIND) {
             12 -> SessionReportingCoordinator.onReportSendComplete(
                 target as SessionReportingCoordinator,
@@ -224,7 +225,7 @@ class CallbackAdapter(target: Any, KIND: Int) :
             )
             13 -> Utils.releaseWaiter(target as CountDownLatch, task)
             14 -> CrashlyticsWorker.runAfter(target as Runnable, task)
-            15 -> CrashlyticsWorker.continueOnSuccess(target as SuccessStep, task)
+            15 -> CrashlyticsWorker.continueOnSuccess(target as SuccessContinuation<*, *>, task)
             else -> FirebaseRemoteConfig.recordFetch(target as TaskRecord, task)
         }
     }

@@ -22,6 +22,11 @@ import audio.AudioAttributesApi32
 import com.facebook.ads.MediaView
 import com.facebook.ads.MediaViewListener
 import com.google.android.gms.internal.ads.IndexedFlags
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.gson.internal.ObjectConstructor
@@ -60,14 +65,8 @@ import mkv.MkvExtractor
 import mkv.TrackInfo
 import pager.PageChangeCallback
 import prefs.PreferenceTransform
-import tasks.CancelListener
 import tasks.ContinuationResult
-import tasks.FailureListener
-import tasks.SuccessListener
-import tasks.TaskContinuation
-import tasks.TaskHandle
 import tasks.TaskRelay
-import tasks.TaskSource
 import widget.ActionPresenter
 import widget.MenuHoverListener
 import widget.ScrollStateListener
@@ -76,7 +75,8 @@ import widget.ScrollStateListener
  * Implements many unrelated callbacks and forwards each of them to the single [delegate],
  * whose type depends on [kind].
  */
-open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListener, FailureListener, CancelListener,
+open class DelegateHolder : CorruptionCallback, com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener,
     PreferenceStore, OnApplyWindowInsetsListener, ObjectConstructor<Any?>, AccessibilityViewCommand, PageChangeCallback, MediaViewListener,
     MenuHoverListener, PresenterCallback, MenuCallback, ScrollStateListener {
 
@@ -91,7 +91,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         // Kinds 6 and 29 build their delegate here. Every other kind gets a one-count latch, which
         // the success, failure and cancel callbacks release.
         delegate = when (kind) {
-            6 -> TaskSource()
+            6 -> TaskCompletionSource<Any?>()
             29 -> IndexedFlags(1)
             else -> CountDownLatch(1)
         }
@@ -189,7 +189,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         return (delegate as PreferenceStore).getData()
     }
 
-    override fun buildList(task: TaskHandle?): Any? {
+    override fun then(task: Task<Any?>): Any? {
         // The delegate collection is copied into a new list before it is handed on.
         val result = ArrayList<Any?>()
         result.addAll(delegate as Collection<*>)
@@ -313,7 +313,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
     }
 
     override fun onFailure(
-        error: Exception?,
+        error: Exception,
     ) {
         val latch = delegate as CountDownLatch
         latch.countDown()
@@ -345,7 +345,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
                 // For kind 3 the delegate is another holder wrapping a TaskRelay, whose source is
                 // completed and whose result is ignored.
                 val holder = (delegate as DelegateHolder).delegate as TaskRelay
-                holder.source.complete()
+                holder.source.trySetResult(null)
             }
             else -> {
                 val latch = delegate as CountDownLatch

@@ -37,9 +37,9 @@ import dropdown.DropDownList
 import events.EventSource
 import androidx.media3.extractor.Extractor
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.tasks.OnCanceledListener
 import shared.ComponentHolder
 import callbacks.SliderListener
-import tasks.CancelListener
 import tasks.CancelListenerHolder
 import timing.TimeSource
 import transport.MetricsCollector
@@ -487,7 +487,7 @@ class DispatchRunnable : Runnable {
                 // The listener is read and called under the holder's lock, so clearing it on
                 // another thread cannot race with this call.
                 synchronized(holder.lock) {
-                    val listener = holder.listener as CancelListener?
+                    val listener = holder.listener as OnCanceledListener?
                     listener?.onCanceled()
                 }
             }

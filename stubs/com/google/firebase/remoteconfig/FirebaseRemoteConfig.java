@@ -2,11 +2,12 @@
 // whether it succeeded.
 package com.google.firebase.remoteconfig;
 
+import com.google.android.gms.tasks.Task;
+
 import tasks.TaskRecord;
-import tasks.TaskResult;
 
 public class FirebaseRemoteConfig {
-    public static Object recordFetch(TaskRecord record, TaskResult task) {
+    public static Object recordFetch(TaskRecord record, Task<?> task) {
         return record.set(task);
     }
 }

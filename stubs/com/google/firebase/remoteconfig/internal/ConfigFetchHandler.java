@@ -2,12 +2,13 @@
 // completes a fetch with its response once the fetched values are stored.
 package com.google.firebase.remoteconfig.internal;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class ConfigFetchHandler {
-    public static TaskResult completeFetch(FetchResponse response, ConfigContainer stored) {
+    public static Task<Object> completeFetch(FetchResponse response, ConfigContainer stored) {
         response.stored = stored;
-        return TaskResult.forResult(response);
+        return Tasks.forResult(response);
     }
 
     /** The outcome of one fetch. */

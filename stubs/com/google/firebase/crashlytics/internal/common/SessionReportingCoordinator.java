@@ -2,12 +2,12 @@
 // records the outcome of one send and tells whether it succeeded.
 package com.google.firebase.crashlytics.internal.common;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 public class SessionReportingCoordinator {
     public int reportsSent;
 
-    public static Object onReportSendComplete(SessionReportingCoordinator coordinator, TaskResult task) {
+    public static Object onReportSendComplete(SessionReportingCoordinator coordinator, Task<?> task) {
         if (task.isSuccessful()) {
             coordinator.reportsSent++;
             return true;

@@ -4,13 +4,13 @@ package com.google.firebase.crashlytics.internal.common;
 
 import java.util.concurrent.CountDownLatch;
 
-import tasks.TaskResult;
+import com.google.android.gms.tasks.Task;
 
 public final class Utils {
     private Utils() {
     }
 
-    public static Object releaseWaiter(CountDownLatch latch, TaskResult task) {
+    public static Object releaseWaiter(CountDownLatch latch, Task<?> task) {
         latch.countDown();
         return null;
     }

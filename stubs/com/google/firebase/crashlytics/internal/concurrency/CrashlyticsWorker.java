@@ -2,21 +2,23 @@
 // work; continueOnSuccess(step, task) goes on with the step only when the task succeeded.
 package com.google.firebase.crashlytics.internal.concurrency;
 
-import tasks.SuccessStep;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class CrashlyticsWorker {
     private CrashlyticsWorker() {
     }
 
-    public static Object runAfter(Runnable work, TaskResult task) {
+    public static Object runAfter(Runnable work, Task<?> task) {
         work.run();
-        return TaskResult.forResult(null);
+        return Tasks.forResult(null);
     }
 
-    public static Object continueOnSuccess(SuccessStep step, TaskResult task) {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Object continueOnSuccess(SuccessContinuation step, Task<?> task) throws Exception {
         if (task.isSuccessful()) {
-            return step.then(task.result);
+            return step.then(task.getResult());
         }
         return task;
     }
