@@ -1,5 +1,5 @@
-// Stand-in for a renamed appcompat internal (menu.CascadingPopup): a popup showing a menu and its
-// open submenus, with the handler that posts their delayed closes.
+// Stand-in for appcompat's CascadingMenuPopup (not public): a popup showing a menu and its open
+// submenus, with the handler that posts their delayed closes.
 package menu;
 
 import android.os.Handler;

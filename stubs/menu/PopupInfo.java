@@ -1,10 +1,13 @@
-// Stand-in for a renamed appcompat internal (menu.PopupInfo): a menu shown in a cascading popup.
+// Stand-in for appcompat's CascadingMenuPopup.CascadingMenuInfo (not public): a menu shown in a
+// cascading popup.
 package menu;
 
-public final class PopupInfo {
-    public final MenuModel menu;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-    public PopupInfo(MenuModel menu) {
+public final class PopupInfo {
+    public final MenuBuilder menu;
+
+    public PopupInfo(MenuBuilder menu) {
         this.menu = menu;
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for a renamed appcompat internal (widget.ActionPresenter): presents a menu, with the
-// callback told when menus close or submenus open.
+// Stand-in for appcompat's ActionMenuPresenter (not public, its menu field protected): presents a
+// menu, with the callback told when menus close or submenus open.
 package widget;
 
-import menu.MenuModel;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 public class ActionPresenter {
-    public MenuModel menu;
-    public PresenterCallback callback;
+    public MenuBuilder menu;
+    public MenuPresenter.Callback callback;
 }

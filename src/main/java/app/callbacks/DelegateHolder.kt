@@ -9,7 +9,11 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
 import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.core.util.Preconditions
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -50,12 +54,7 @@ import mediation.NativeAdBinding
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.Util
 import menu.CascadingPopup
-import menu.MenuCallback
-import menu.MenuEntry
-import menu.MenuModel
 import menu.PopupInfo
-import menu.PresenterCallback
-import menu.SubMenuModel
 import mkv.MkvExtractor
 import mkv.TrackInfo
 import pager.PageChangeCallback
@@ -69,7 +68,6 @@ import tasks.TaskHandle
 import tasks.TaskRelay
 import tasks.TaskSource
 import widget.ActionPresenter
-import widget.MenuHoverListener
 import widget.ScrollStateListener
 
 /**
@@ -78,7 +76,7 @@ import widget.ScrollStateListener
  */
 open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListener, FailureListener, CancelListener,
     PreferenceStore, OnApplyWindowInsetsListener, ObjectConstructor<Any?>, AccessibilityViewCommand, PageChangeCallback, MediaViewListener,
-    MenuHoverListener, PresenterCallback, MenuCallback, ScrollStateListener {
+    MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, ScrollStateListener {
 
     @JvmField
     val kind: Int
@@ -97,11 +95,11 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         }
     }
 
-    override fun onCloseMenu(menu: MenuModel?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         // Closing a submenu closes the whole menu tree from its root, and then the callback is
         // told.
-        if (menu is SubMenuModel) {
-            menu.parentMenu.rootMenu().close(false)
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
         val callback = (delegate as ActionPresenter).callback
         if (callback != null) {
@@ -125,14 +123,14 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         return false
     }
 
-    override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         var handled = false
         return handled
     }
 
-    override fun scheduleMenuClose(
-        host: MenuModel?,
-        child: MenuEntry?,
+    override fun onItemHoverEnter(
+        host: MenuBuilder,
+        child: MenuItem,
     ) {
         val service = delegate as CascadingPopup
         val handler = service.handler
@@ -160,7 +158,7 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         val nextEntry = if (index < entries.size) entries.get(index) as PopupInfo else null
         val task = DeferredAction(this, nextEntry, child, host, 11)
         val time = SystemClock.uptimeMillis() + 200L
-        // host is the message token, so cancelPending with the same menu removes this close before
+        // host is the message token, so onItemHoverExit with the same menu removes this close before
         // its 200 ms delay ends.
         service.handler.postAtTime(task, host, time)
     }
@@ -177,12 +175,12 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         return (delegate as PreferenceStore).transformData(initialized, continuation)
     }
 
-    override fun cancelPending(
-        root: MenuModel?,
-        item: MenuEntry?,
+    override fun onItemHoverExit(
+        host: MenuBuilder,
+        item: MenuItem,
     ) {
         val service = delegate as CascadingPopup
-        service.handler.removeCallbacksAndMessages(root)
+        service.handler.removeCallbacksAndMessages(host)
     }
 
     override fun getData(): Flow<*>? {
@@ -196,17 +194,17 @@ open class DelegateHolder : CorruptionCallback, TaskContinuation, SuccessListene
         return ContinuationResult.of(result)
     }
 
-    override fun onMenuModeChange(menu: MenuModel?) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
     }
 
-    override fun onOpenSubMenu(menu: MenuModel?): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         val presenter = delegate as ActionPresenter
         val current = presenter.menu
         // The presenter's own menu is not treated as a submenu.
         if (menu === current) {
             return false
         }
-        (menu as SubMenuModel).item!!
+        (menu as SubMenuBuilder).item!!
         val callback = presenter.callback
         return if (callback != null) callback.onOpenSubMenu(menu) else false
     }
