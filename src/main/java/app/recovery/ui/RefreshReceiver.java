@@ -43,7 +43,6 @@ public final class RefreshReceiver extends BroadcastReceiver {
         // immediate run and a periodic one.
         WorkManager.getInstance(whatsAppRecovery).cancelAllWork();
         WorkManager.getInstance().enqueue(new OneTimeWorkRequest.Builder(MyWorker.class).build());
-        // 900000 ms is 15 minutes, the shortest period WorkManager allows.
-        WorkManager.getInstance().enqueue(new PeriodicWorkRequest.Builder(MyWorker.class, 900000L, TimeUnit.MILLISECONDS).build());
+        WorkManager.getInstance().enqueue(new PeriodicWorkRequest.Builder(MyWorker.class, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build());
     }
 }

@@ -361,7 +361,6 @@ class List_Activity : AppCompatActivity() {
 
 
                     } else {
-                        // A duration of -1 is Snackbar.LENGTH_SHORT.
                         Snackbar.make(findViewById<View>(android.R.id.content), "Please select Video", Snackbar.LENGTH_SHORT)
                             .show()
 

@@ -70,8 +70,7 @@ public class Audio_Frag extends Fragment {
       WorkManager.getInstance(fragment.requireActivity()).cancelAllWork();
       WorkManager workManager = WorkManager.getInstance(context);
       workManager.enqueue(OneTimeWorkRequest.from(MyWorker.class));
-      // 900000 ms is 15 minutes, the shortest interval WorkManager allows for periodic work.
-      workManager.enqueue(new PeriodicWorkRequest.Builder(MyWorker.class, 900000L, TimeUnit.MILLISECONDS).build());
+      workManager.enqueue(new PeriodicWorkRequest.Builder(MyWorker.class, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build());
    }
 
    public Audio_Frag() {

@@ -240,8 +240,7 @@ class ScreenSlidePageFragment : Fragment(), IOnBackPressed {
         val workManager2 = WorkManager.getInstance(getContext() as Activity)
         val request = OneTimeWorkRequest.from(MyWorker::class.java)
         workManager2.enqueue(request)
-        // 900000 ms is 15 minutes, which is WorkManager's minimum interval for periodic work.
-        val request2 = PeriodicWorkRequest.Builder(MyWorker::class.java, 900000L, TimeUnit.MILLISECONDS).build()
+        val request2 = PeriodicWorkRequest.Builder(MyWorker::class.java, PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build()
         workManager2.enqueue(request2)
         whatsappScan.setOnClickListener {
             select = "whats"
